@@ -1,0 +1,24 @@
+package com.pelnetro.come2park.activity;
+
+import com.pelnetro.come2park.entity.AboutUs;
+import com.pelnetro.come2park.entity.RootSingleResult;
+
+/**
+ * 关于我们内容结果类型封装类
+ */
+final class AboutUsResultType extends com.c.a.c.a_2<RootSingleResult<AboutUs>> {
+    /**
+     * 外界AboutUsCallback
+     */
+    final AboutUsCallback parent;
+
+    /**
+     * 构造器，确定外界
+     *
+     * @param p 外界AboutUsCallback
+     */
+    AboutUsResultType(final AboutUsCallback p) {
+        // Holds the AboutUsCallback it serves. The type argument names AboutUs as the result data.
+        this.parent = p;
+    }
+}

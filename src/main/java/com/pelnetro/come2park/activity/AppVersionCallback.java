@@ -1,0 +1,58 @@
+package com.pelnetro.come2park.activity;
+
+import com.pelnetro.come2park.entity.AppVersionInfoResult;
+import com.pelnetro.come2park.entity.RootSingleResult;
+
+import org.xutils.common.Callback;
+
+/**
+ * app版本信息获取后的回调
+ *
+ */
+final class AppVersionCallback implements Callback.CommonCallback<String> {
+    /**
+     * 外界的activity
+     */
+    final MainActivity activity;
+
+    /**
+     * 构造器，确定外界
+     *
+     * @param mainActivity 外界MainActivity
+     */
+    AppVersionCallback(final MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onSuccess(final String s) {
+        com.c.a.j gson = new com.c.a.j();
+        activity.appVersionResult = (RootSingleResult) gson.a(s, new AppVersionResultType(this).b);
+        // The update dialog appears only for status 200 with non-null version info. Every other
+        // reply, and all errors and cancels, are ignored silently.
+        if (activity.appVersionResult.getStatusCode() == 200) {
+            AppVersionInfoResult data = (AppVersionInfoResult) activity.appVersionResult.getData();
+            if (data.getAppVersionInfo() != null) {// 有最新版信息
+                // appVersionInfo is stored before the dialog opens because the download listener
+                // reads it from the activity.
+                activity.appVersionInfo = data.getAppVersionInfo();
+                activity.showUpdateDialog();// 显示更新窗口
+            }
+        }
+    }
+
+    @Override
+    public void onError(final Throwable throwable, final boolean b) {
+
+    }
+
+    @Override
+    public void onCancelled(final Callback.CancelledException e) {
+
+    }
+
+    @Override
+    public void onFinished() {
+
+    }
+}

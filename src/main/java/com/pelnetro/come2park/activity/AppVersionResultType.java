@@ -1,0 +1,26 @@
+package com.pelnetro.come2park.activity;
+
+import com.pelnetro.come2park.entity.AppVersionInfoResult;
+import com.pelnetro.come2park.entity.RootSingleResult;
+
+/**
+ * 最新App版本信息内部类：用来反序列化最新版本信息
+ *
+ */
+final class AppVersionResultType extends com.c.a.c.a_2<RootSingleResult<AppVersionInfoResult>> {
+    /**
+     * 外界AppVersionCallback
+     */
+    final AppVersionCallback parent;
+
+    /**
+     * 构造器，确定外界
+     *
+     * @param p 外界AppVersionCallback
+     */
+    AppVersionResultType(final AppVersionCallback p) {
+        // Its field b is passed, with the response text, to the parse call in
+        // AppVersionCallback.onSuccess.
+        this.parent = p;
+    }
+}

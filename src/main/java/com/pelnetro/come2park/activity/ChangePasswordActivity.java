@@ -1,0 +1,82 @@
+package com.pelnetro.come2park.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.pelnetro.come2park.Come2ParkApplication;
+import com.pelnetro.come2park.R;
+import com.pelnetro.come2park.entity.RootSingleResult;
+import com.pelnetro.come2park.http.XHttpHelper;
+import com.pelnetro.come2park.navigation.AppUtils;
+
+import org.xutils.http.RequestParams;
+
+/**
+ * 修改登录密码界面
+ */
+public class ChangePasswordActivity extends BaseActivity
+{
+    /**
+     * 旧密码输入框
+     */
+    EditText oldPasswordInput;
+    
+    /**
+     * 新密码输入框
+     */
+    EditText newPasswordInput;
+    
+    /**
+     * 确定密码输入框
+     */
+    EditText confirmPasswordInput;
+    
+    /**
+     * 提交按钮
+     */
+    Button submitButton;
+    
+    RootSingleResult response;
+    
+    /**
+     * 提交修改密码请求
+     */
+    static void requestPasswordUpdate(ChangePasswordActivity activity)
+    {
+        RequestParams params =
+            new RequestParams("http://203.0.113.10:8280/zhjt/appUserController.do?updatePassword");
+        params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNumber);
+        params.addBodyParameter("password",
+            AppUtils.encodePassword(activity.oldPasswordInput.getText().toString()));
+        params.addBodyParameter("newPassword",
+            AppUtils.encodePassword(activity.newPasswordInput.getText().toString()));
+        XHttpHelper.post2(activity, params, new ChangePasswordCallback(activity));
+    }
+    
+    /**
+     * 保存新密码到本地
+     */
+    static void saveNewPassword(ChangePasswordActivity activity)
+    {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
+        editor.putString("password", AppUtils.encodePassword(activity.newPasswordInput.getText().toString()));
+        editor.commit();
+    }
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_change_pwd);
+        AppUtils.setupToolbar(this, "");
+        oldPasswordInput = (EditText)findViewById(R.id.old_pwd);
+        newPasswordInput = (EditText)findViewById(R.id.new_pwd);
+        confirmPasswordInput = (EditText)findViewById(R.id.confirm_pwd);
+        submitButton = (Button)findViewById(R.id.btn_submit);
+        submitButton.setOnClickListener(new ChangePasswordClickListener(this));
+    }
+    
+}

@@ -1,0 +1,71 @@
+package com.pelnetro.come2park.activity;
+
+import android.content.Intent;
+
+import com.pelnetro.come2park.entity.RootSingleResult;
+
+import org.xutils.common.Callback;
+
+/**
+ * 删除收藏停车场回调结果
+ *
+ */
+final class FavorParkDeleteCallback implements Callback.CommonCallback<String> {
+    /**
+     * 外界activity
+     */
+    final MyFavorParkActivity activity;
+    /**
+     * 位置信息
+     */
+    final int position;
+
+    /**
+     * 构造器，确定外界activity和位置信息
+     *
+     * @param outerActivity 外界activity
+     * @param outerPosition 位置信息
+     */
+    FavorParkDeleteCallback(final MyFavorParkActivity outerActivity,
+                            final int outerPosition) {
+        this.activity = outerActivity;
+        this.position = outerPosition;
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        com.c.a.j gson = new com.c.a.j();
+        // Parsed straight into RootSingleResult. Only the status code and message are read
+        // afterwards.
+        RootSingleResult result = gson.a(s, RootSingleResult.class);
+        // Only status 201 removes the item at position from parkResult's data. The position must
+        // still match the row that was tapped.
+        if (result.getStatusCode() == 201) {// 删除成功
+            activity.parkResult.getData().remove(position);// 移除
+            activity.adapter.notifyDataSetChanged();// 刷新适配器
+            activity.showToast(result.getStatusMsg());
+        } else if (result.getStatusCode() == -1) {
+            Intent loginIntent = new Intent(activity, LoginActivity.class);
+            // Status -1 opens login with request code 777, the same code the stall deletion uses.
+            // Other codes get the generic network message.
+            activity.startActivityForResult(loginIntent, 777);
+            activity.showToast(result.getStatusMsg());
+        } else {
+            activity.showToast("网络异常,请检查您的手机是否联网后重试");
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable, boolean b) {
+        activity.showToast("网络异常,请检查您的手机是否联网后重试");
+    }
+
+    @Override
+    public void onCancelled(Callback.CancelledException e) {
+    }
+
+    @Override
+    public void onFinished() {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelnetro.come2park.activity;
+
+import com.pelnetro.come2park.entity.RootSingleResult;
+
+/**
+ * 收藏车位删除结果返回类型
+ */
+final class FavorStallDeleteResultType extends com.c.a.c.a_2<RootSingleResult> {
+    /**
+     * 外界FavorStallDeleteCallback
+     */
+    final FavorStallDeleteCallback parent;
+
+    /**
+     * 构造器，确定外界
+     *
+     * @param p 外界FavorStallDeleteCallback
+     */
+    FavorStallDeleteResultType(final FavorStallDeleteCallback p) {
+        // Its field b is passed, with the response text, to the parse call in
+        // FavorStallDeleteCallback.onSuccess.
+        this.parent = p;
+    }
+}

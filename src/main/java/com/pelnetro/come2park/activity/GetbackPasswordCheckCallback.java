@@ -1,0 +1,59 @@
+package com.pelnetro.come2park.activity;
+
+import com.pelnetro.come2park.entity.RootSingleResult;
+
+import org.xutils.common.Callback;
+
+/**
+ * 短信验证码结果回调函数
+ *
+ */
+final class GetbackPasswordCheckCallback implements Callback.CommonCallback<String> {
+    /**
+     * 外界activity
+     */
+    final GetbackPasswordActivity activity;
+
+    /**
+     * 构造器，确定外界activity
+     *
+     * @param activity 外界activity
+     */
+    GetbackPasswordCheckCallback(
+            final GetbackPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(final String s) {
+        com.c.a.j gson = new com.c.a.j();
+        activity.checkResult = (RootSingleResult) gson.a(s, new ValideCodeResultType(this).b);
+        // Only status 201 starts the countdown. Every other code is shown as an unregistered
+        // number, and the send button is restored so the user can try again.
+        if (activity.checkResult.getStatusCode() == 201) {
+            activity.startCountdown();// 启动倒计时
+        } else {
+            activity.showToast("该手机号码没有注册过");
+            activity.sendCodeButton.setEnabled(true);
+            activity.sendCodeButton.setText(2131165217);
+        }
+
+    }
+
+    @Override
+    public void onError(final Throwable throwable, final boolean b) {
+        // On a network error or a cancel, the send button is re-enabled without a message so the
+        // user can retry.
+        activity.sendCodeButton.setEnabled(true);
+    }
+
+    @Override
+    public void onCancelled(final Callback.CancelledException e) {
+        activity.sendCodeButton.setEnabled(true);
+    }
+
+    @Override
+    public void onFinished() {
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.pelnetro.come2park.activity;
+
+import android.os.CountDownTimer;
+
+/**
+ * 倒计时器
+ *
+ */
+final class GetbackPasswordCountdownTimer extends CountDownTimer {
+    /**
+     * 外界activity
+     */
+    final GetbackPasswordActivity activity;
+
+    /**
+     * 构造器
+     *
+     * @param a                外界activity
+     * @param futureMillSecond 持续时间，单位：毫秒
+     */
+    GetbackPasswordCountdownTimer(
+            final GetbackPasswordActivity a,
+            final long futureMillSecond) {
+        // The timer ticks once per second, so onTick receives the remaining milliseconds in steps
+        // of about 1000.
+        super(futureMillSecond, 1000);
+        this.activity = a;
+    }
+
+    @Override
+    public void onTick(final long l) {
+        // Example: 59400 ms left gives 59, and the label reads "59秒后重新获取".
+        long currentSecond = l / 1000;
+        activity.resendButton.setText(
+                String.format("%02d", currentSecond % 60)
+                        + "秒后重新获取");
+    }
+
+    @Override
+    public void onFinish() {
+        // Restores the label and re-enables the button so a new code can be requested.
+        activity.resendButton.setText("重新获取");
+        activity.resendButton.setEnabled(true);
+        this.cancel();
+    }
+}

@@ -1,0 +1,15 @@
+package com.pelnetro.come2park.activity;
+
+import com.pelnetro.come2park.entity.RootSingleResult;
+import com.pelnetro.come2park.entity.ValideCode;
+
+/**
+ * 类描述: 携带验证码结果的泛型类型，用于解析返回数据
+ */
+final class GetbackPasswordResultToken extends com.c.a.c.a_2<RootSingleResult<ValideCode>> {
+	final GetbackPasswordCallback callback;
+
+	GetbackPasswordResultToken(GetbackPasswordCallback getbackPasswordCallback) {
+		this.callback = getbackPasswordCallback;
+	}
+}

@@ -1,0 +1,26 @@
+package com.pelnetro.come2park.activity;
+
+import com.pelnetro.come2park.entity.LoginResData;
+import com.pelnetro.come2park.entity.RootSingleResult;
+
+/**
+ * 用户信息结果的封装类型
+ *
+ */
+final class LoginResultType extends com.c.a.c.a_2<RootSingleResult<LoginResData>> {
+    /**
+     * 外界LoginCallback
+     */
+    final LoginCallback parent;
+
+    /**
+     * 构造器，确定外界
+     *
+     * @param p 外界LoginCallback
+     */
+    LoginResultType(final LoginCallback p) {
+        // Its field b is passed, with the response text, to the parse call in
+        // LoginCallback.onSuccess.
+        this.parent = p;
+    }
+}

@@ -1,0 +1,46 @@
+package com.pelnetro.come2park.activity;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.pelnetro.come2park.entity.ParkPlan;
+import com.pelnetro.come2park.entity.RootSingleResult;
+import com.pelnetro.come2park.navigation.AppUtils;
+
+import org.xutils.common.Callback.CancelledException;
+import org.xutils.common.Callback.CommonCallback;
+
+final class ParkPlanCallback implements CommonCallback<String> {
+
+	final ShowParkInfoActivity parkInfoActivity;
+
+	ParkPlanCallback(ShowParkInfoActivity activity) {
+		parkInfoActivity = activity;
+	}
+
+	@Override
+	public final void onCancelled(CancelledException cex) {
+	}
+
+	@Override
+	public final void onError(Throwable ex, boolean isOnCallback) {
+		String netException = "网络异常,请检查您的手机是否联网后重试";
+		parkInfoActivity.showToast(netException);
+	}
+
+	@Override
+	public final void onFinished() {
+
+	}
+
+	@Override
+	public final void onSuccess(String parkPlanString) {
+		com.c.a.j gson = new com.c.a.j();
+		parkInfoActivity.parkPlanResult = (RootSingleResult) gson.a(parkPlanString, new ParkPlanType(this).b);
+		if(!TextUtils.isEmpty(((ParkPlan) parkInfoActivity.parkPlanResult.getData()).getPlan())){
+			AppUtils.showBigImage((Activity) parkInfoActivity, ((ParkPlan) parkInfoActivity.parkPlanResult.getData()).getPlan());
+		}else{
+			parkInfoActivity.showToast("该停车场暂无车位平面图");
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package com.pelnetro.come2park.activity;
+
+import com.pelnetro.come2park.entity.RootSingleResult;
+
+final class RawRootResultType extends com.c.a.c.a_2<RootSingleResult> {
+	final AddCarCallback callback;
+	RawRootResultType(AddCarCallback callback) {
+		super();
+		this.callback = callback;
+	}
+}

@@ -1,0 +1,77 @@
+package com.pelnetro.come2park.activity;
+
+import android.content.Intent;
+
+import com.pelnetro.come2park.Come2ParkApplication;
+import com.pelnetro.come2park.R;
+import com.pelnetro.come2park.entity.LoginResData;
+import com.pelnetro.come2park.entity.RootSingleResult;
+
+import java.lang.reflect.Type;
+
+import org.xutils.common.Callback.CancelledException;
+import org.xutils.common.Callback.CommonCallback;
+
+final class RegisterLoginCallback implements CommonCallback<String> {
+	final RegisterActivity registerActivity;
+
+	RegisterLoginCallback(RegisterActivity activity) {
+		registerActivity = activity;
+	}
+
+	@Override
+	public final void onCancelled(CancelledException cex) {
+		registerActivity.showToast(registerActivity.codeResult.getStatusMsg());
+		registerActivity.getCodeButton.setEnabled(true);
+		registerActivity.getCodeButton.setText(R.string.login_get_idcode);
+	}
+
+	@Override
+	public final void onError(Throwable ex, boolean isOnCallback) {
+		registerActivity.showToast(registerActivity.codeResult.getStatusMsg());
+		registerActivity.getCodeButton.setEnabled(true);
+		registerActivity.getCodeButton.setText(R.string.login_get_idcode);
+	}
+
+	@Override
+	public final void onFinished() {
+	}
+
+	@Override
+	public final void onSuccess(String loginResultString) {
+		com.c.a.j gson2 = new com.c.a.j();
+		Type loginResultType = new RegisterLoginType(this).b;
+		registerActivity.loginResult = (RootSingleResult) gson2.a(loginResultString,
+				loginResultType);
+		if (registerActivity.loginResult.getStatusCode() == 200) {
+			// 获取登录请求数据
+			LoginResData resultData = (LoginResData) registerActivity.loginResult.getData();
+			registerActivity.savedPhoneNo = resultData.getToken();
+			registerActivity.savedCode = resultData.getUserId();
+			// 保存登录信息到应用全局
+			Come2ParkApplication.c = registerActivity.phoneNo;
+			Come2ParkApplication.a = registerActivity.savedPhoneNo;
+			Come2ParkApplication.b = registerActivity.savedCode;
+			registerActivity.showToast("");
+			// 发送通知
+			Intent intent = new Intent(
+					"com.pelnetro.come2park.register.success");
+			registerActivity.sendBroadcast(intent);
+			RegisterActivity.access$2100(registerActivity);
+			registerActivity.finish();
+		} else if (registerActivity.loginResult.getStatusCode() == 42002) {
+			registerActivity.showToast("");
+			registerActivity.getCodeButton.setEnabled(true);
+			registerActivity.getCodeButton.setText(R.string.login_get_idcode);
+		} else if (registerActivity.loginResult.getStatusCode() == 42003) {
+			registerActivity.showToast("");
+			registerActivity.getCodeButton.setEnabled(true);
+			registerActivity.getCodeButton.setText(R.string.login_get_idcode);
+		} else {
+			registerActivity.showToast(registerActivity.loginResult
+					.getStatusMsg());
+			registerActivity.getCodeButton.setEnabled(true);
+			registerActivity.getCodeButton.setText(R.string.login_get_idcode);
+		}
+	}
+}

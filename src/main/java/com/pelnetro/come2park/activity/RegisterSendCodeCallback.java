@@ -1,0 +1,50 @@
+package com.pelnetro.come2park.activity;
+
+import com.pelnetro.come2park.R;
+import com.pelnetro.come2park.entity.RootSingleResult;
+
+import java.lang.reflect.Type;
+
+import org.xutils.common.Callback.CancelledException;
+import org.xutils.common.Callback.CommonCallback;
+
+final class RegisterSendCodeCallback implements CommonCallback<String> {
+	final RegisterActivity registerActivity;
+
+	RegisterSendCodeCallback(RegisterActivity activity) {
+		registerActivity = activity;
+	}
+
+	@Override
+	public final void onCancelled(CancelledException cex) {
+		registerActivity.showToast("");
+		registerActivity.getCodeButton.setEnabled(true);
+		registerActivity.getCodeButton.setText(R.string.register_get_idcode);
+	}
+
+	@Override
+	public final void onError(Throwable ex, boolean isOnCallback) {
+		String netException = "网络异常,请检查您的手机是否联网后重试";
+		registerActivity.showToast(netException);
+		registerActivity.getCodeButton.setEnabled(true);
+		registerActivity.getCodeButton.setText(R.string.register_get_idcode);
+	}
+
+	@Override
+	public final void onFinished() {
+	}
+
+	@Override
+	public final void onSuccess(String codeResultString) {
+		com.c.a.j gson = new com.c.a.j();
+		Type codeResultType4 = new RegisterSendCodeType(this).b;
+		registerActivity.codeResult = (RootSingleResult) gson.a(codeResultString, codeResultType4);
+		if (registerActivity.codeResult.getStatusCode() == 200) {
+			RegisterActivity.access$1700(registerActivity);
+		} else {
+			registerActivity.showToast(registerActivity.codeResult.getStatusMsg());
+			registerActivity.getCodeButton.setEnabled(true);
+			registerActivity.getCodeButton.setText(R.string.register_get_idcode);
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package com.pelnetro.come2park.activity;
+
+import android.content.Intent;
+
+import com.pelnetro.come2park.Come2ParkApplication;
+import com.pelnetro.come2park.entity.LoginResData;
+import com.pelnetro.come2park.entity.RootSingleResult;
+
+import java.lang.reflect.Type;
+
+import org.xutils.common.Callback.CancelledException;
+import org.xutils.common.Callback.CommonCallback;
+
+final class StartupLoginCallback 
+	implements CommonCallback<String> {
+
+	final StartupActivity startupActivity;
+	final String phone;
+	
+	StartupLoginCallback(StartupActivity startupActivity, String s) {
+		this.startupActivity = startupActivity;
+		phone = s;
+	}
+
+	@Override
+	public final void onCancelled(CancelledException cex) {
+	}
+
+	@Override
+	public final void onError(Throwable ex, boolean isOnCallback) {
+	}
+
+	@Override
+	public final void onFinished() {
+	}
+
+	@Override
+	public final void onSuccess(String loginResultString) {
+		com.c.a.j gson = new com.c.a.j();
+		Type loginResultType2 = new LoginResultType2(this).b;
+		startupActivity.loginResult = (RootSingleResult) gson.a(loginResultString, loginResultType2);
+		if (startupActivity.loginResult.getStatusCode() == 200) {
+			LoginResData resultData = (LoginResData) startupActivity.loginResult.getData();
+			startupActivity.user = resultData.getToken();
+			startupActivity.password = resultData.getUserId();
+			Come2ParkApplication.c = phone;
+			Come2ParkApplication.a = startupActivity.user;
+			Come2ParkApplication.b = startupActivity.password;
+			// 登录成功发送通知
+			Intent intent = new Intent(
+					"com.pelnetro.come2park.login.success");
+			startupActivity.sendBroadcast(intent);
+		}
+	}
+}

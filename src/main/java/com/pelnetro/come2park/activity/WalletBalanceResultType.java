@@ -1,0 +1,28 @@
+package com.pelnetro.come2park.activity;
+
+import com.pelnetro.come2park.entity.HttpSingleResult;
+import com.pelnetro.come2park.entity.WalletMoney;
+
+/**
+ * 获取钱包余额结果类型内部类
+ *
+ */
+final class WalletBalanceResultType
+        extends com.c.a.c.a_2<HttpSingleResult<WalletMoney>> {
+    /**
+     * 外界WalletBalanceCallback
+     */
+    final WalletBalanceCallback parent;
+
+    /**
+     * 构造器，确定外界
+     *
+     * @param p 外界WalletBalanceCallback
+     */
+    WalletBalanceResultType(final WalletBalanceCallback p) {
+        // Its field b is passed, with the response text, to the parse call in
+        // WalletBalanceCallback.onSuccess.
+        this.parent = p;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.pelnetro.come2park.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.pelnetro.come2park.entity.HttpSingleResult;
+import com.pelnetro.come2park.entity.WalletMoney;
+
+/**
+ * Subclassing keeps the full generic type HttpSingleResult<WalletMoney> at runtime for Gson.
+ */
+final class WalletBalanceTypeToken extends TypeToken<HttpSingleResult<WalletMoney>> {
+    final WalletBalanceCallback2 callback;
+
+    WalletBalanceTypeToken(WalletBalanceCallback2 callback) {
+        this.callback = callback;
+    }
+}

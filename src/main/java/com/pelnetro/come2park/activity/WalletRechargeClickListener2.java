@@ -1,0 +1,34 @@
+package com.pelnetro.come2park.activity;
+
+import android.view.View;
+
+import com.pelnetro.come2park.navigation.AppUtils;
+
+final class WalletRechargeClickListener2 implements View.OnClickListener {
+    final WalletRechargeActivity activity;
+
+    WalletRechargeClickListener2( WalletRechargeActivity activity ) {
+        super( );
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick( View v ) {
+        // The amount must be non-empty and must not parse to zero, so "0" and "00" are rejected.
+        // Non-numeric text makes parseInt throw.
+        if ( this.activity.amountInput.getText( ).length( ) > 0 && Integer
+                .parseInt( this.activity.amountInput.getText( ).toString( ) ) != 0 ) {
+            this.activity.selectedPayType = this.activity.amountInput.getText( ).toString( );
+        } else {
+            AppUtils.showToast( v.getContext( ) , "请输入充值金额" );
+            return;
+        }
+
+        // Any payMethod other than 1 goes to payWithUnionPay, which is not passed the amount.
+        if ( this.activity.payMethod == 1 ) {
+            WalletRechargeActivity.payWithWechat( this.activity , this.activity.selectedPayType );
+        } else {
+            WalletRechargeActivity.payWithUnionPay( this.activity );
+        }
+    }
+}

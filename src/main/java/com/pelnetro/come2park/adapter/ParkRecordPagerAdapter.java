@@ -1,0 +1,59 @@
+package com.pelnetro.come2park.adapter;
+
+import android.os.Bundle;
+import android.support.v4.b.af;
+import android.support.v4.b.ap;
+import android.support.v4.b.t;
+
+import com.pelnetro.come2park.fragment.ParkRecordFragment;
+
+/**
+ * 停车记录页卡适配器
+ *
+ */
+
+public final class ParkRecordPagerAdapter extends ap {
+	
+	private int status = -1;
+
+	public ParkRecordPagerAdapter(af fm) {
+		super(fm);
+	}
+
+	// 获取指定页卡的Fragment
+	@Override
+	public t a(int position) {
+		ParkRecordFragment fragment = new ParkRecordFragment();
+		Bundle bundle = new Bundle();
+		// Position 0 gives status -1, 1 gives 3 and 2 gives 4. This matches the titles in b(int)
+		// and the 3 returned by b().
+		switch(position){
+		case 0:status = -1; break;
+		case 1:status = 3; break;
+		case 2:status = 4; break;		
+		}
+		bundle.putInt("status", status);
+		fragment.setArguments(bundle);
+		return fragment;
+	}
+
+	// 页卡数量
+	@Override
+	public int b() {
+		return 3;
+	}
+	
+	// 页卡标题
+	@Override
+	public CharSequence b(int position) {
+		String title = "";
+		switch(position){
+		case 0:title = "全部"; break;
+		case 1:title = "未支付"; break;
+		case 2:title = "已支付"; break;
+		}
+		
+		return title;
+	}
+
+}

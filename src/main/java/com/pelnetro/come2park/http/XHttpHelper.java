@@ -1,0 +1,29 @@
+package com.pelnetro.come2park.http;
+
+import android.content.Context;
+
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
+public final class XHttpHelper
+{
+
+    /**
+     * GET requests get no time tracker; only the caller's callback and failure logging are wrapped
+     * around them.
+     */
+    public static void get2(Context context, RequestParams params, Callback.CommonCallback<String> callback)
+    {
+        x.http().get(params, new GetRequestCallback(callback, context, params));
+    }
+
+    public static void post2(Context context, RequestParams params, Callback.CommonCallback<String> callback)
+    {
+        // The tracker and the callback share this array: slots 0 to 7 hold stage times, and stages
+        // never reached stay empty.
+        final String[] timings = {"", "", "", "", "", "", "", ""};
+        params.setRequestTracker(new RequestTimeTracker(timings));
+        x.http().post(params, new PostRequestCallback(callback, context, params, timings));
+    }
+}
