@@ -18,7 +18,7 @@ import org.xutils.http.RequestParams;
 /**
  * 关于我们界面
  */
-public class AboutUsActivity extends android.support.v7.a.s
+public class AboutUsActivity extends android.support.v7.app.AppCompatActivity
     implements View.OnClickListener
 {
     /**

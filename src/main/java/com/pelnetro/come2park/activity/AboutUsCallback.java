@@ -23,7 +23,7 @@ final class AboutUsCallback implements Callback.CommonCallback<String> {
 	@Override
 	public final void onError(Throwable ex, boolean isOnCallback) {
 		activity.aboutText.setText("网络异常,请检查您的手机是否联网后重试");
-		AboutUsActivity.showLoadResult(activity, View.GONE, View.VISIBLE);
+		AboutUsActivity.hideContent(activity, View.GONE, View.VISIBLE);
 	}
 
 	@Override
@@ -31,14 +31,14 @@ final class AboutUsCallback implements Callback.CommonCallback<String> {
 
 	@Override
 	public final void onSuccess(String json) {
-		com.c.a.j gson = new com.c.a.j();
-		activity.aboutUsResult = (RootSingleResult) gson.a(json, new AboutUsResultType(this).b);
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		activity.aboutUsResult = (RootSingleResult) gson.fromJson(json, new AboutUsResultType(this).getType());
 		if (activity.aboutUsResult.getStatusCode() == 200) {
 			activity.aboutText.setText(((AboutUs) activity.aboutUsResult.getData()).getComment());
-			AboutUsActivity.showLoadResult(activity, View.VISIBLE, View.GONE);
+			AboutUsActivity.hideContent(activity, View.VISIBLE, View.GONE);
 		} else {
 			activity.aboutText.setText(activity.aboutUsResult.getStatusMsg());
-			AboutUsActivity.showLoadResult(activity, View.GONE, View.VISIBLE);
+			AboutUsActivity.hideContent(activity, View.GONE, View.VISIBLE);
 		}
 	}
 }

@@ -6,7 +6,7 @@ import com.pelnetro.come2park.entity.RootSingleResult;
 /**
  * 关于我们内容结果类型封装类
  */
-final class AboutUsResultType extends com.c.a.c.a_2<RootSingleResult<AboutUs>> {
+final class AboutUsResultType extends com.google.gson.reflect.TypeToken<RootSingleResult<AboutUs>> {
     /**
      * 外界AboutUsCallback
      */

@@ -10,7 +10,7 @@ import com.pelnetro.come2park.navigation.AppUtils;
 /**
  * 账户安全设置界面
  */
-public class AccountSecurityActivity extends android.support.v7.a.s
+public class AccountSecurityActivity extends android.support.v7.app.AppCompatActivity
     implements View.OnClickListener
 {
     /**

@@ -21,7 +21,7 @@ import org.xutils.http.RequestParams;
  * 添加车辆
  */
 public class AddCarActivity extends BaseActivity
-    implements View.OnClickListener, AdapterView.OnItemClickListener, com.aigestudio.wheelpicker.a.c_2
+    implements View.OnClickListener, AdapterView.OnItemClickListener, com.aigestudio.wheelpicker.core.AbstractWheelPicker.OnWheelChangeListener
 {
     /**
      * 显示车牌的TextView
@@ -107,7 +107,7 @@ public class AddCarActivity extends BaseActivity
                             new RequestParams("http://203.0.113.10:8280/zhjt/appUserController.do?addUserCar");
                         params.setConnectTimeout(8000);
                         params.addBodyParameter("", plateNumber);
-                        params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNumber);
+                        params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNo);
                         params.addBodyParameter("token", Come2ParkApplication.token);
                         XHttpHelper.post2(this, params, new AddCarCallback(this, plateNumber));
                     }
@@ -140,7 +140,7 @@ public class AddCarActivity extends BaseActivity
     }
     
     @Override
-    public final void a(String province)
+    public final void onWheelSelected(String province)
     {
         if (plateBuilder.length() > 1)
         {

@@ -26,8 +26,8 @@ final class AppVersionCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onSuccess(final String s) {
-        com.c.a.j gson = new com.c.a.j();
-        activity.appVersionResult = (RootSingleResult) gson.a(s, new AppVersionResultType(this).b);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        activity.appVersionResult = (RootSingleResult) gson.fromJson(s, new AppVersionResultType(this).getType());
         // The update dialog appears only for status 200 with non-null version info. Every other
         // reply, and all errors and cancels, are ignored silently.
         if (activity.appVersionResult.getStatusCode() == 200) {

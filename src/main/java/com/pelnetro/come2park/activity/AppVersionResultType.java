@@ -7,7 +7,7 @@ import com.pelnetro.come2park.entity.RootSingleResult;
  * 最新App版本信息内部类：用来反序列化最新版本信息
  *
  */
-final class AppVersionResultType extends com.c.a.c.a_2<RootSingleResult<AppVersionInfoResult>> {
+final class AppVersionResultType extends com.google.gson.reflect.TypeToken<RootSingleResult<AppVersionInfoResult>> {
     /**
      * 外界AppVersionCallback
      */
@@ -19,7 +19,7 @@ final class AppVersionResultType extends com.c.a.c.a_2<RootSingleResult<AppVersi
      * @param p 外界AppVersionCallback
      */
     AppVersionResultType(final AppVersionCallback p) {
-        // Its field b is passed, with the response text, to the parse call in
+        // Its getType() is passed, with the response text, to the parse call in
         // AppVersionCallback.onSuccess.
         this.parent = p;
     }

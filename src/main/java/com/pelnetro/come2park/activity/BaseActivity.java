@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
  * Base class for screens: a shared toast, a progress dialog for dialog id 1, and analytics pause
  * and resume hooks.
  */
-public class BaseActivity extends android.support.v7.a.s {
+public class BaseActivity extends android.support.v7.app.AppCompatActivity {
 
     protected ProgressDialog progressDialog;
     private Toast toast;

@@ -98,7 +98,7 @@ public class CarManageActivity extends BaseActivity
         RequestParams params =
             new RequestParams("http://203.0.113.10:8280/zhjt/appUserController.do?findUserRelateCarNo");
         params.setConnectTimeout(8000);
-        params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNumber);
+        params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNo);
         params.addBodyParameter("token", Come2ParkApplication.token);
         XHttpHelper.post2(this, params, new CarManageQueryCallback(this));
     }
@@ -134,7 +134,7 @@ public class CarManageActivity extends BaseActivity
                 RequestParams params =
                     new RequestParams("http://203.0.113.10:8280/zhjt/appUserController.do?delUserCar");
                 params.setConnectTimeout(8000);
-                params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNumber);
+                params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNo);
                 params.addBodyParameter("token", Come2ParkApplication.token);
                 XHttpHelper.post2(this, params, new CarManageDeleteCallback(this));
                 break;

@@ -25,7 +25,7 @@ final class CarManageDeleteCallback implements Callback.CommonCallback<String> {
 
     @Override
     public final void onError( Throwable ex , boolean isOnCallback ) {
-        CarManageActivity.setViewStates( this.activity , View.GONE , View.VISIBLE );
+        CarManageActivity.hideCarList( this.activity , View.GONE , View.VISIBLE );
     }
 
     @Override
@@ -34,9 +34,9 @@ final class CarManageDeleteCallback implements Callback.CommonCallback<String> {
 
     @Override
     public final void onSuccess( String result ) {
-        final com.c.a.j gson = new com.c.a.j( );
-        final RootSingleResult response = (RootSingleResult) gson.a( result ,
-                new CarManageDeleteTypeToken( this ).b );
+        final com.google.gson.Gson gson = new com.google.gson.Gson( );
+        final RootSingleResult response = (RootSingleResult) gson.fromJson( result ,
+                new CarManageDeleteTypeToken( this ).getType() );
         if ( response.getStatusCode( ) == 200 ) {
             // finish followed by startActivity restarts the screen, so the car query runs again.
             this.activity.finish( );

@@ -3,9 +3,9 @@ package com.pelnetro.come2park.activity;
 import com.pelnetro.come2park.entity.RootSingleResult;
 
 /**
- * Fixes the type argument RootSingleResult. CarManageDeleteCallback passes field b to gson.a.
+ * Fixes the type argument RootSingleResult. CarManageDeleteCallback passes getType() to gson.fromJson.
  */
-final class CarManageDeleteTypeToken extends com.c.a.c.a_2<RootSingleResult> {
+final class CarManageDeleteTypeToken extends com.google.gson.reflect.TypeToken<RootSingleResult> {
     final CarManageDeleteCallback outer;
 
     CarManageDeleteTypeToken( CarManageDeleteCallback outer ) {

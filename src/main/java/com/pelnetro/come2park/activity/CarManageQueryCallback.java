@@ -20,14 +20,14 @@ final class CarManageQueryCallback implements Callback.CommonCallback<String> {
 
     @Override
     public final void onCancelled( Callback.CancelledException cex ) {
-        // Cancel uses the same setViewStates arguments as success, and error swaps them.
-        CarManageActivity.setViewStates( this.activity , View.VISIBLE , View.GONE );
+        // Cancel uses the same hideCarList arguments as success, and error swaps them.
+        CarManageActivity.hideCarList( this.activity , View.VISIBLE , View.GONE );
     }
 
 
     @Override
     public final void onError( Throwable ex , boolean isOnCallback ) {
-        CarManageActivity.setViewStates( this.activity , View.GONE , View.VISIBLE );
+        CarManageActivity.hideCarList( this.activity , View.GONE , View.VISIBLE );
     }
 
     @Override
@@ -36,11 +36,11 @@ final class CarManageQueryCallback implements Callback.CommonCallback<String> {
 
     @Override
     public final void onSuccess( String result ) {
-        final com.c.a.j gson = new com.c.a.j( );
-        // Cast to RootSingleResult<CarManage> using CarManageQueryTypeToken.b. Only the data is
+        final com.google.gson.Gson gson = new com.google.gson.Gson( );
+        // Cast to RootSingleResult<CarManage> using CarManageQueryTypeToken.getType(). Only the data is
         // checked, never the status code.
-        final RootSingleResult<CarManage> response = (RootSingleResult<CarManage>) gson.a( result ,
-                new CarManageQueryTypeToken( this ).b );
+        final RootSingleResult<CarManage> response = (RootSingleResult<CarManage>) gson.fromJson( result ,
+                new CarManageQueryTypeToken( this ).getType() );
         // Null data takes the add-car branch and hides the edit toggle, so nothing can be edited.
         if ( response.getData( ) != null ) {
             this.activity.addCarHintLayout.setVisibility( View.GONE );
@@ -53,6 +53,6 @@ final class CarManageQueryCallback implements Callback.CommonCallback<String> {
             this.activity.editToggleText.setVisibility( View.GONE );
         }
 
-        CarManageActivity.setViewStates( this.activity , View.VISIBLE , View.GONE );
+        CarManageActivity.hideCarList( this.activity , View.VISIBLE , View.GONE );
     }
 }

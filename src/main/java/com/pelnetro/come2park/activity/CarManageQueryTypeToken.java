@@ -4,10 +4,10 @@ import com.pelnetro.come2park.entity.CarManage;
 import com.pelnetro.come2park.entity.RootSingleResult;
 
 /**
- * Fixes the type argument RootSingleResult<CarManage>. CarManageQueryCallback passes field b to
- * gson.a.
+ * Fixes the type argument RootSingleResult<CarManage>. CarManageQueryCallback passes getType() to
+ * gson.fromJson.
  */
-final class CarManageQueryTypeToken extends com.c.a.c.a_2<RootSingleResult<CarManage>> {
+final class CarManageQueryTypeToken extends com.google.gson.reflect.TypeToken<RootSingleResult<CarManage>> {
     final CarManageQueryCallback outer;
 
     CarManageQueryTypeToken( CarManageQueryCallback outer ) {

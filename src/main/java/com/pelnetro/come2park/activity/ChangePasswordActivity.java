@@ -48,11 +48,11 @@ public class ChangePasswordActivity extends BaseActivity
     {
         RequestParams params =
             new RequestParams("http://203.0.113.10:8280/zhjt/appUserController.do?updatePassword");
-        params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNumber);
+        params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNo);
         params.addBodyParameter("password",
-            AppUtils.encodePassword(activity.oldPasswordInput.getText().toString()));
+            AppUtils.md5(activity.oldPasswordInput.getText().toString()));
         params.addBodyParameter("newPassword",
-            AppUtils.encodePassword(activity.newPasswordInput.getText().toString()));
+            AppUtils.md5(activity.newPasswordInput.getText().toString()));
         XHttpHelper.post2(activity, params, new ChangePasswordCallback(activity));
     }
     
@@ -62,7 +62,7 @@ public class ChangePasswordActivity extends BaseActivity
     static void saveNewPassword(ChangePasswordActivity activity)
     {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-        editor.putString("password", AppUtils.encodePassword(activity.newPasswordInput.getText().toString()));
+        editor.putString("password", AppUtils.md5(activity.newPasswordInput.getText().toString()));
         editor.commit();
     }
     

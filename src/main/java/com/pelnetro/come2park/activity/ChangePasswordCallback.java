@@ -34,12 +34,12 @@ final class ChangePasswordCallback implements Callback.CommonCallback<String> {
 
     @Override
     public final void onSuccess( String result ) {
-        final com.c.a.j gson = new com.c.a.j( );
+        final com.google.gson.Gson gson = new com.google.gson.Gson( );
         this.activity.response =
-                (RootSingleResult) gson.a( result , new ChangePasswordTypeToken( this ).b );
+                (RootSingleResult) gson.fromJson( result , new ChangePasswordTypeToken( this ).getType() );
         if ( this.activity.response.getStatusCode( ) == 200 ) {
             this.activity.showToast( this.activity.response.getStatusMsg( ) );
-            ChangePasswordActivity.onPasswordChanged( this.activity );
+            ChangePasswordActivity.saveNewPassword( this.activity );
             this.activity.finish( );
         } else {
             this.activity.submitButton.setText( "确定" );

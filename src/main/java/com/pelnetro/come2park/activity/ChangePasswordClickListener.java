@@ -41,7 +41,7 @@ final class ChangePasswordClickListener implements View.OnClickListener {
             // re-enables it on failure.
             this.activity.submitButton.setText( "操作中..." );
             this.activity.submitButton.setEnabled( false );
-            ChangePasswordActivity.changePassword( this.activity );
+            ChangePasswordActivity.requestPasswordUpdate( this.activity );
         }
     }
 }

@@ -49,11 +49,11 @@ public class ChangePayPasswordActivity extends BaseActivity
     {
         RequestParams params =
             new RequestParams("http://203.0.113.10:8280/zhjt/appUserController.do?updatePassword");
-        params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNumber);
+        params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNo);
         params.addBodyParameter("password",
-            AppUtils.encodePassword(activity.oldPayPasswordInput.getText().toString()));
+            AppUtils.md5(activity.oldPayPasswordInput.getText().toString()));
         params.addBodyParameter("newPassword",
-            AppUtils.encodePassword(activity.newPayPasswordInput.getText().toString()));
+            AppUtils.md5(activity.newPayPasswordInput.getText().toString()));
         XHttpHelper.post2(activity, params, new ChangePayPasswordCallback(activity));
     }
     
@@ -63,7 +63,7 @@ public class ChangePayPasswordActivity extends BaseActivity
     static void saveNewPassword(ChangePayPasswordActivity activity)
     {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-        editor.putString("password", AppUtils.encodePassword(activity.newPayPasswordInput.getText().toString()));
+        editor.putString("password", AppUtils.md5(activity.newPayPasswordInput.getText().toString()));
         editor.commit();
     }
     

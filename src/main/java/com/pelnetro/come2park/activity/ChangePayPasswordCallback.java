@@ -33,11 +33,11 @@ final class ChangePayPasswordCallback implements Callback.CommonCallback<String>
 
     @Override
     public final void onSuccess( String result ) {
-        final com.c.a.j gson = new com.c.a.j( );
+        final com.google.gson.Gson gson = new com.google.gson.Gson( );
         this.activity.response =
-                (RootSingleResult) gson.a( result , new ChangePayPasswordTypeToken( this ).b );
+                (RootSingleResult) gson.fromJson( result , new ChangePayPasswordTypeToken( this ).getType() );
         if ( this.activity.response.getStatusCode( ) == 200 ) {
-            ChangePayPasswordActivity.onPayPasswordChanged( this.activity );
+            ChangePayPasswordActivity.saveNewPassword( this.activity );
             this.activity.finish( );
         } else {
             // On failure the button is re-enabled so the user can correct the input and resend.

@@ -42,7 +42,7 @@ final class ChangePayPasswordClickListener implements View.OnClickListener {
             // re-enables it.
             this.activity.submitButton.setText( "操作中..." );
             this.activity.submitButton.setEnabled( false );
-            ChangePayPasswordActivity.changePayPassword( this.activity );
+            ChangePayPasswordActivity.requestPasswordUpdate( this.activity );
         }
     }
 }

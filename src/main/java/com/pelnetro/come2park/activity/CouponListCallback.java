@@ -8,7 +8,7 @@ import com.pelnetro.come2park.navigation.AppUtils;
 import org.xutils.common.Callback;
 
 /**
- * Handles the coupon list reply. It fills activity.couponList and the matching dialog labels in
+ * Handles the coupon list reply. It fills activity.coupons and the matching dialog labels in
  * activity.choices, then opens the dialog. A null or empty list only shows a toast.
  */
 final class CouponListCallback implements Callback.CommonCallback<String> {
@@ -22,20 +22,20 @@ final class CouponListCallback implements Callback.CommonCallback<String> {
     public final void onSuccess(String result) {
         RootResult<ParkingTicketResult> rootResult = new Gson().fromJson(result, new CouponListTypeToken(this).getType());
         if (rootResult.getStatusCode() == 200) {
-            activity.couponList = rootResult.getData();
-            if (activity.couponList != null && activity.couponList.size() != 0) {
-                int size = activity.couponList.size();
+            activity.coupons = rootResult.getData();
+            if (activity.coupons != null && activity.coupons.size() != 0) {
+                int size = activity.coupons.size();
                 activity.choices = new String[size];
-                for (int i = 0; i < activity.couponList.size(); i++) {
+                for (int i = 0; i < activity.coupons.size(); i++) {
                     // The label is the coupon name, plus the amount for type 1 coupons only, e.g.
-                    // "name 5元". choices[i] stays aligned with couponList index i, and the
+                    // "name 5元". choices[i] stays aligned with coupons index i, and the
                     // selection listener relies on that.
                     String denomination = " ";
                     // 停车券金额
-                    if (activity.couponList.get(i).getCouponType() == 1) {
-                        denomination = " " + activity.couponList.get(i).getCouponAmount() + "元";
+                    if (activity.coupons.get(i).getCouponType() == 1) {
+                        denomination = " " + activity.coupons.get(i).getCouponAmount() + "元";
                     }
-                    activity.choices[i] = activity.couponList.get(i).getCouponName() + denomination;
+                    activity.choices[i] = activity.coupons.get(i).getCouponName() + denomination;
                 }
                 activity.showCouponDialog();
             } else {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.pelnetro.come2park.entity.ParkingTicketResult;
 
 /**
- * Applies the chosen coupon to the payable amount. The index "which" is used for both couponList
+ * Applies the chosen coupon to the payable amount. The index "which" is used for both coupons
  * and choices.
  */
 final class CouponSelectListener implements DialogInterface.OnClickListener {
@@ -22,7 +22,7 @@ final class CouponSelectListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         selectedIndex = which;
         dialog.dismiss();
-        ParkingTicketResult parkingTicketResult = activity.couponList.get(selectedIndex);
+        ParkingTicketResult parkingTicketResult = activity.coupons.get(selectedIndex);
         if (parkingTicketResult.getCouponType() == 1) {
             activity.couponMoney = parkingTicketResult.getCouponAmount();
             if (activity.realMoney > 0 && activity.couponMoney < activity.realMoney) {

@@ -34,10 +34,10 @@ final class FavorParkDeleteCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onSuccess(String s) {
-        com.c.a.j gson = new com.c.a.j();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // Parsed straight into RootSingleResult. Only the status code and message are read
         // afterwards.
-        RootSingleResult result = gson.a(s, RootSingleResult.class);
+        RootSingleResult result = gson.fromJson(s, RootSingleResult.class);
         // Only status 201 removes the item at position from parkResult's data. The position must
         // still match the row that was tapped.
         if (result.getStatusCode() == 201) {// 删除成功

@@ -30,8 +30,8 @@ final class FavorParkLoadCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onSuccess(String s) {
-        com.c.a.j gson = new com.c.a.j();
-        activity.parkResult = (RootResult) gson.a(s, new FavorParkResultType(this).b);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        activity.parkResult = (RootResult) gson.fromJson(s, new FavorParkResultType(this).getType());
         if (activity.parkResult.getStatusCode() == 200) {
             // parkInfo is the list handed to the new adapter. On status 200 the old adapter is
             // replaced and the empty view is set.

@@ -7,7 +7,7 @@ import com.pelnetro.come2park.entity.RootResult;
  * 收藏停车场结果类型内部实现
  *
  */
-final class FavorParkResultType extends com.c.a.c.a_2<RootResult<FavorParkInfo>> {
+final class FavorParkResultType extends com.google.gson.reflect.TypeToken<RootResult<FavorParkInfo>> {
     /**
      * 外界FavorParkLoadCallback
      */
@@ -19,7 +19,7 @@ final class FavorParkResultType extends com.c.a.c.a_2<RootResult<FavorParkInfo>>
      * @param p 外界FavorParkLoadCallback
      */
     FavorParkResultType(final FavorParkLoadCallback p) {
-        // Its field b is passed, with the response text, to the parse call in
+        // Its getType() is passed, with the response text, to the parse call in
         // FavorParkLoadCallback.onSuccess.
         this.parent = p;
     }

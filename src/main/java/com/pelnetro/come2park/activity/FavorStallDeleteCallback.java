@@ -34,8 +34,8 @@ final class FavorStallDeleteCallback implements Callback.CommonCallback<String> 
 
     @Override
     public void onSuccess(String s) {
-        com.c.a.j gson = new com.c.a.j();
-        RootSingleResult result = (RootSingleResult) gson.a(s, new FavorStallDeleteResultType(this).b);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        RootSingleResult result = (RootSingleResult) gson.fromJson(s, new FavorStallDeleteResultType(this).getType());
         // Only status 201 removes the row. The position must still point at the same item in
         // stallResult's data, since that list is changed in place.
         if (result.getStatusCode() == 201) {// 删除成功

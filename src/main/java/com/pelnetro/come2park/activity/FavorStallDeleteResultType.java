@@ -5,7 +5,7 @@ import com.pelnetro.come2park.entity.RootSingleResult;
 /**
  * 收藏车位删除结果返回类型
  */
-final class FavorStallDeleteResultType extends com.c.a.c.a_2<RootSingleResult> {
+final class FavorStallDeleteResultType extends com.google.gson.reflect.TypeToken<RootSingleResult> {
     /**
      * 外界FavorStallDeleteCallback
      */
@@ -17,7 +17,7 @@ final class FavorStallDeleteResultType extends com.c.a.c.a_2<RootSingleResult> {
      * @param p 外界FavorStallDeleteCallback
      */
     FavorStallDeleteResultType(final FavorStallDeleteCallback p) {
-        // Its field b is passed, with the response text, to the parse call in
+        // Its getType() is passed, with the response text, to the parse call in
         // FavorStallDeleteCallback.onSuccess.
         this.parent = p;
     }

@@ -30,8 +30,8 @@ final class FavorStallLoadCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onSuccess(String s) {
-        com.c.a.j gson = new com.c.a.j();
-        activity.stallResult = (RootResult) gson.a(s, new FavorStallResultType(this).b);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        activity.stallResult = (RootResult) gson.fromJson(s, new FavorStallResultType(this).getType());
         // On status 200 a new adapter replaces the old one and the empty view is set, so an empty
         // list shows the hint texts instead of a blank screen.
         if (activity.stallResult.getStatusCode() == 200) {

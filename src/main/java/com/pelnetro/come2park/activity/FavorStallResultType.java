@@ -7,7 +7,7 @@ import com.pelnetro.come2park.entity.RootResult;
  * 收藏车位结果类型内部实现
  *
  */
-final class FavorStallResultType extends com.c.a.c.a_2<RootResult<FavorParkInfo>> {
+final class FavorStallResultType extends com.google.gson.reflect.TypeToken<RootResult<FavorParkInfo>> {
     /**
      * 外界FavorStallLoadCallback
      */
@@ -19,7 +19,7 @@ final class FavorStallResultType extends com.c.a.c.a_2<RootResult<FavorParkInfo>
      * @param p 外界FavorStallLoadCallback
      */
     FavorStallResultType(final FavorStallLoadCallback p) {
-        // Its field b is passed, with the response text, to the parse call in
+        // Its getType() is passed, with the response text, to the parse call in
         // FavorStallLoadCallback.onSuccess.
         this.parent = p;
     }

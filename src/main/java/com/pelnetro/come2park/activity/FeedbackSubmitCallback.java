@@ -33,9 +33,9 @@ final class FeedbackSubmitCallback implements Callback.CommonCallback<String> {
 
     @Override
     public final void onSuccess( String s ) {
-        final com.c.a.j gson = new com.c.a.j( );
+        final com.google.gson.Gson gson = new com.google.gson.Gson( );
         final RootSingleResult response =
-                (RootSingleResult) gson.a( s , new FeedbackSubmitTypeToken( this ).b );
+                (RootSingleResult) gson.fromJson( s , new FeedbackSubmitTypeToken( this ).getType() );
         if ( response.getStatusCode( ) == 200 ) {
             this.activity.finish( );
             this.activity.showToast( response.getStatusMsg( ) );

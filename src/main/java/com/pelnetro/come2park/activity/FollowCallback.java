@@ -38,8 +38,8 @@ final class FollowCallback implements CommonCallback<String> {
 
 	@Override
 	public final void onSuccess(String followResultString) {
-		com.c.a.j gson = new com.c.a.j();
-		RootSingleResult result = (RootSingleResult) gson.a(followResultString, new FollowType(this).b);
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		RootSingleResult result = (RootSingleResult) gson.fromJson(followResultString, new FollowType(this).getType());
 		if (result.getStatusCode() == 200) {
 			parkInfoActivity.followed = true;
 			String followString = "";

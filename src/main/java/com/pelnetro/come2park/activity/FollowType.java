@@ -6,7 +6,7 @@ import com.pelnetro.come2park.entity.RootSingleResult;
  * 关注请求返回结果类型
  */
 final class FollowType 
-	extends com.c.a.c.a_2<RootSingleResult> {
+	extends com.google.gson.reflect.TypeToken<RootSingleResult> {
 	final FollowCallback callback;
 	
 	FollowType(FollowCallback callback) {

@@ -34,8 +34,8 @@ final class GetbackPasswordCallback implements Callback.CommonCallback<String> {
 
 	@Override
 	public final void onSuccess(String json) {
-		com.c.a.j gson = new com.c.a.j();
-		activity.validCodeResult = (RootSingleResult) gson.a(json, new GetbackPasswordResultToken(this).b);
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		activity.validCodeResult = (RootSingleResult) gson.fromJson(json, new GetbackPasswordResultToken(this).getType());
 		if (activity.validCodeResult.getStatusCode() == 200) {
 			GetbackPasswordActivity.startCountdown(activity);
 		} else {

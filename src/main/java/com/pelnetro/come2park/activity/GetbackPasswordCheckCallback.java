@@ -26,16 +26,16 @@ final class GetbackPasswordCheckCallback implements Callback.CommonCallback<Stri
 
     @Override
     public void onSuccess(final String s) {
-        com.c.a.j gson = new com.c.a.j();
-        activity.checkResult = (RootSingleResult) gson.a(s, new ValideCodeResultType(this).b);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        activity.checkResult = (RootSingleResult) gson.fromJson(s, new ValideCodeResultType(this).getType());
         // Only status 201 starts the countdown. Every other code is shown as an unregistered
         // number, and the send button is restored so the user can try again.
         if (activity.checkResult.getStatusCode() == 201) {
             activity.startCountdown();// 启动倒计时
         } else {
             activity.showToast("该手机号码没有注册过");
-            activity.sendCodeButton.setEnabled(true);
-            activity.sendCodeButton.setText(2131165217);
+            activity.getCodeButton.setEnabled(true);
+            activity.getCodeButton.setText(2131165217);
         }
 
     }
@@ -44,12 +44,12 @@ final class GetbackPasswordCheckCallback implements Callback.CommonCallback<Stri
     public void onError(final Throwable throwable, final boolean b) {
         // On a network error or a cancel, the send button is re-enabled without a message so the
         // user can retry.
-        activity.sendCodeButton.setEnabled(true);
+        activity.getCodeButton.setEnabled(true);
     }
 
     @Override
     public void onCancelled(final Callback.CancelledException e) {
-        activity.sendCodeButton.setEnabled(true);
+        activity.getCodeButton.setEnabled(true);
     }
 
     @Override

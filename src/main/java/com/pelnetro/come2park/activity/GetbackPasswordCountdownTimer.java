@@ -31,7 +31,7 @@ final class GetbackPasswordCountdownTimer extends CountDownTimer {
     public void onTick(final long l) {
         // Example: 59400 ms left gives 59, and the label reads "59秒后重新获取".
         long currentSecond = l / 1000;
-        activity.resendButton.setText(
+        activity.getCodeButton.setText(
                 String.format("%02d", currentSecond % 60)
                         + "秒后重新获取");
     }
@@ -39,8 +39,8 @@ final class GetbackPasswordCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Restores the label and re-enables the button so a new code can be requested.
-        activity.resendButton.setText("重新获取");
-        activity.resendButton.setEnabled(true);
+        activity.getCodeButton.setText("重新获取");
+        activity.getCodeButton.setEnabled(true);
         this.cancel();
     }
 }

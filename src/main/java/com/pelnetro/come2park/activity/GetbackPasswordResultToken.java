@@ -6,7 +6,7 @@ import com.pelnetro.come2park.entity.ValideCode;
 /**
  * 类描述: 携带验证码结果的泛型类型，用于解析返回数据
  */
-final class GetbackPasswordResultToken extends com.c.a.c.a_2<RootSingleResult<ValideCode>> {
+final class GetbackPasswordResultToken extends com.google.gson.reflect.TypeToken<RootSingleResult<ValideCode>> {
 	final GetbackPasswordCallback callback;
 
 	GetbackPasswordResultToken(GetbackPasswordCallback getbackPasswordCallback) {

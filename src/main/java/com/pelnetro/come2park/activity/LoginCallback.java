@@ -29,8 +29,8 @@ final class LoginCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onSuccess(String s) {
-        com.c.a.j gson = new com.c.a.j();
-        activity.loginResult = (RootSingleResult) gson.a(s, new LoginResultType(this).b);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        activity.loginResult = (RootSingleResult) gson.fromJson(s, new LoginResultType(this).getType());
         // Only status 200 counts as a login. Any other code is reported as a wrong user name or
         // password.
         if (activity.loginResult.getStatusCode() == 200) {
@@ -40,7 +40,7 @@ final class LoginCallback implements Callback.CommonCallback<String> {
             String userPhone = activity.phoneEdit.getText().toString();
             // The global fields are set before the broadcast, so any receiver that reads them sees
             // the new login.
-            Come2ParkApplication.userPhone = userPhone;// 设置全局用户手机号
+            Come2ParkApplication.phoneNo = userPhone;// 设置全局用户手机号
             Come2ParkApplication.token = activity.token;// 设置全局token
             Come2ParkApplication.userId = activity.userId;// 设置全局用户ID
 

@@ -7,7 +7,7 @@ import com.pelnetro.come2park.entity.RootSingleResult;
  * 用户信息结果的封装类型
  *
  */
-final class LoginResultType extends com.c.a.c.a_2<RootSingleResult<LoginResData>> {
+final class LoginResultType extends com.google.gson.reflect.TypeToken<RootSingleResult<LoginResData>> {
     /**
      * 外界LoginCallback
      */
@@ -19,7 +19,7 @@ final class LoginResultType extends com.c.a.c.a_2<RootSingleResult<LoginResData>
      * @param p 外界LoginCallback
      */
     LoginResultType(final LoginCallback p) {
-        // Its field b is passed, with the response text, to the parse call in
+        // Its getType() is passed, with the response text, to the parse call in
         // LoginCallback.onSuccess.
         this.parent = p;
     }

@@ -35,7 +35,7 @@ import org.xutils.http.RequestParams;
  * 订单支付界面
  *
  */
-public class OrderPayActivity extends android.support.v7.a.s implements View.OnClickListener {
+public class OrderPayActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
     /**
      * 订单数据
      */
@@ -122,6 +122,7 @@ public class OrderPayActivity extends android.support.v7.a.s implements View.OnC
      * 钱包余额单选按钮
      */
     RadioButton accountPayRadio;
+    boolean accountPayExpanded;
     /**
      * 支付宝单选按钮
      */
@@ -140,7 +141,7 @@ public class OrderPayActivity extends android.support.v7.a.s implements View.OnC
      * 优惠卷选择监听器
      */
     CouponSelectListener choiceList = new CouponSelectListener(this);
-    com.f.a.b.g.a_2 imageLoader;
+    com.tencent.mm.opensdk.openapi.IWXAPI imageLoader;
     /**
      * 倒计时器
      */
@@ -180,16 +181,13 @@ public class OrderPayActivity extends android.support.v7.a.s implements View.OnC
      * 显示优惠卷单选窗口
      */
     void showCouponDialog() {
-        android.support.v7.a.r builder = new android.support.v7.a.r(this)
-                .a("");
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle("");
         String[] items = choices;
-        int checkedItem = choiceList.checkedIndex;
+        int checkedItem = choiceList.selectedIndex;
         CouponSelectListener listener = choiceList;
-        builder.a.s = items;
-        builder.a.u = listener;
-        builder.a.F = checkedItem;
-        builder.a.E = true;
-        builder.a().show();
+        builder.setSingleChoiceItems(items, checkedItem, listener);
+        builder.create().show();
     }
 
     @Override
@@ -197,11 +195,11 @@ public class OrderPayActivity extends android.support.v7.a.s implements View.OnC
         super.onCreate(bundle);
         setContentView(R.layout.activity_order_pay_test);
 
-        imageLoader = com.f.a.b.g.c_2.a(this, "");
+        imageLoader = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "");
 
         parkOrder = (ParkOrderResult) getIntent().getSerializableExtra("ParkOrderResult");
 
-        AppUtils.initTitleBar(this, "");
+        AppUtils.setupToolbar(this, "");
 
         titleText = (TextView) findViewById(R.id.bar_tv_text);
         closeView = findViewById(R.id.active_order_header_close);
@@ -314,7 +312,7 @@ public class OrderPayActivity extends android.support.v7.a.s implements View.OnC
                     Button btnAppPay = (Button) findViewById(R.id.active_order_btn_id);
                     btnAppPay.setEnabled(false);
                     Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
-                    new WechatPayTask(this, (byte) 0)
+                    new WechatPayTask(this)
                             .execute("http://wxpay.weixin.qq.com/pub_v2/app/app_pay.php?plat=android");
                     btnAppPay.setEnabled(true);
                 }

@@ -32,7 +32,7 @@ public class PanoramaActivity extends BaseActivity implements
 
 		parkInfo = (ParkList) getIntent().getSerializableExtra("markerInfo");
 
-		AppUtils.initTitleBar(this, "");
+		AppUtils.setupToolbar(this, "");
 
 		poiSearch = PoiSearch.newInstance();
 		poiSearch.setOnGetPoiSearchResultListener(this);

@@ -57,7 +57,7 @@ public class ParkInfoActivity extends BaseActivity implements
 
 		setContentView(R.layout.activity_park_info);
 
-		AppUtils.initTitleBar(this, "");
+		AppUtils.setupToolbar(this, "");
 
 		loadingLayout = (LinearLayout) findViewById(R.id.layout_loading);
 		errorLayout = (LinearLayout) findViewById(R.id.loading_error);

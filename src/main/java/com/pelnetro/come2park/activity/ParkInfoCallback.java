@@ -17,12 +17,12 @@ final class ParkInfoCallback implements CommonCallback<String> {
 
 	@Override
 	public final void onCancelled(CancelledException cex) {
-		ShowParkInfoActivity.access$600(parkInfoActivity, View.VISIBLE, View.GONE);
+		ShowParkInfoActivity.showLoadResult(parkInfoActivity, View.VISIBLE, View.GONE);
 	}
 
 	@Override
 	public final void onError(Throwable ex, boolean isOnCallback) {
-		ShowParkInfoActivity.access$600(parkInfoActivity, View.GONE, View.VISIBLE);
+		ShowParkInfoActivity.showLoadResult(parkInfoActivity, View.GONE, View.VISIBLE);
 	}
 
 	@Override
@@ -31,10 +31,10 @@ final class ParkInfoCallback implements CommonCallback<String> {
 
 	@Override
 	public final void onSuccess(String parkResultsString) {
-		com.c.a.j gson = new com.c.a.j();
-		parkInfoActivity.parkDetailResult = (RootSingleResult) gson.a(parkResultsString,
-				new ParkInfoType(this).b);
-		ShowParkInfoActivity.access$700(parkInfoActivity, (ParkDetail) parkInfoActivity.parkDetailResult.getData());
-		ShowParkInfoActivity.access$600(parkInfoActivity, View.VISIBLE, View.GONE);
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		parkInfoActivity.parkDetailResult = (RootSingleResult) gson.fromJson(parkResultsString,
+				new ParkInfoType(this).getType());
+		ShowParkInfoActivity.showParkDetail(parkInfoActivity, (ParkDetail) parkInfoActivity.parkDetailResult.getData());
+		ShowParkInfoActivity.showLoadResult(parkInfoActivity, View.VISIBLE, View.GONE);
 	}
 }

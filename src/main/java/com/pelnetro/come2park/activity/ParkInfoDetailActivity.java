@@ -70,7 +70,7 @@ public class ParkInfoDetailActivity extends BaseActivity {
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_park_info_detail);
 
-		AppUtils.initTitleBar(this, "");
+		AppUtils.setupToolbar(this, "");
 
 		loadingLayout = (LinearLayout) findViewById(R.id.layout_loading);
 		errorLayout = (LinearLayout) findViewById(R.id.loading_error);

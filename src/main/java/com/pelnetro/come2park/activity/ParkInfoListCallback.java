@@ -31,7 +31,7 @@ final class ParkInfoListCallback implements Callback.CommonCallback<String> {
         activity.result = gson.fromJson(result, new ParkInfoListTypeToken(this).getType());
         if (activity.result.getStatusCode() == 200) {
 
-            activity.setLayoutVisibility(View.VISIBLE, View.GONE);
+            activity.showLoadResult(View.VISIBLE, View.GONE);
             // The first reply builds the adapter around the returned list itself. Later replies
             // change parkInfos in place, so the adapter sees the changes.
             if (activity.adapter == null) {
@@ -59,13 +59,13 @@ final class ParkInfoListCallback implements Callback.CommonCallback<String> {
             // On a non-200 status, the network message is shown and the screen switches to the
             // error layout.
             activity.showToast("网络异常,请检查您的手机是否联网后重试");
-            activity.setLayoutVisibility(android.view.View.GONE, android.view.View.VISIBLE);
+            activity.showLoadResult(android.view.View.GONE, android.view.View.VISIBLE);
         }
     }
 
     @Override
     public final void onError(Throwable ex, boolean isOnCallback) {
-        activity.setLayoutVisibility(View.GONE, View.VISIBLE);
+        activity.showLoadResult(View.GONE, View.VISIBLE);
         activity.showToast("网络异常,请检查您的手机是否联网后重试");
     }
 

@@ -4,7 +4,7 @@ import com.pelnetro.come2park.entity.ParkDetail;
 import com.pelnetro.come2park.entity.RootSingleResult;
 
 final class ParkInfoType 
-	extends com.c.a.c.a_2<RootSingleResult<ParkDetail>> {
+	extends com.google.gson.reflect.TypeToken<RootSingleResult<ParkDetail>> {
 	final ParkInfoCallback callback;
 
 	ParkInfoType(ParkInfoCallback callback) {

@@ -109,7 +109,7 @@ public class ParkListActivity extends BaseActivity implements
     @Override
     public final void onLoadMore() {
         loadParks(location, false);
-        listView.footerView.setLoadingState();
+        listView.getmFooterView().setLoadingState();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ParkListActivity extends BaseActivity implements
         setContentView(R.layout.activity_park_list);
         location = getIntent().getParcelableExtra("location");
 
-        AppUtils.initTitleBar(this, "");
+        AppUtils.setupToolbar(this, "");
 
         contentLayout = (LinearLayout) findViewById(R.id.layout_content);
         loadingLayout = (LinearLayout) findViewById(R.id.layout_loading);

@@ -38,7 +38,7 @@ final class ParkListCallback implements Callback.CommonCallback<String> {
             } else {
                 // Paging: hide the footer loader, append the page, and tell the user when it came
                 // back empty.
-                activity.listView.footerLoadingLayout.hide();
+                activity.listView.getmFooterView().hide();
                 activity.parks.addAll(activity.result.getData());
                 activity.adapter.notifyDataSetChanged();
                 if (activity.result.getData().size() == 0) {
@@ -47,18 +47,18 @@ final class ParkListCallback implements Callback.CommonCallback<String> {
             }
         }
         // The content layout is shown after every successful reply, including an empty one.
-        activity.setLayoutVisibility(View.VISIBLE, View.GONE);
+        activity.showLoadResult(View.VISIBLE, View.GONE);
     }
 
     @Override
     public final void onError(Throwable ex, boolean isOnCallback) {
-        activity.setLayoutVisibility(View.GONE, View.VISIBLE);
+        activity.showLoadResult(View.GONE, View.VISIBLE);
     }
 
     @Override
     public final void onCancelled(Callback.CancelledException cex) {
         // Cancelling shows the content layout, not the error layout.
-        activity.setLayoutVisibility(View.VISIBLE, View.GONE);
+        activity.showLoadResult(View.VISIBLE, View.GONE);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ParkOrderDetailActivity extends BaseActivity implements View.OnClic
         super.onCreate(bundle);
         setContentView(R.layout.activity_park_order_detail);
 
-        AppUtils.initTitleBar(this, getString(R.string.title_order_detail));
+        AppUtils.setupToolbar(this, getString(R.string.title_order_detail));
 
         orderTitle = (TextView) findViewById(R.id.order_title);
         totalText = (TextView) findViewById(R.id.active_order_money_2);

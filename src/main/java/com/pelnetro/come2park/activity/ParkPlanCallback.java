@@ -35,8 +35,8 @@ final class ParkPlanCallback implements CommonCallback<String> {
 
 	@Override
 	public final void onSuccess(String parkPlanString) {
-		com.c.a.j gson = new com.c.a.j();
-		parkInfoActivity.parkPlanResult = (RootSingleResult) gson.a(parkPlanString, new ParkPlanType(this).b);
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		parkInfoActivity.parkPlanResult = (RootSingleResult) gson.fromJson(parkPlanString, new ParkPlanType(this).getType());
 		if(!TextUtils.isEmpty(((ParkPlan) parkInfoActivity.parkPlanResult.getData()).getPlan())){
 			AppUtils.showBigImage((Activity) parkInfoActivity, ((ParkPlan) parkInfoActivity.parkPlanResult.getData()).getPlan());
 		}else{

@@ -19,12 +19,12 @@ public class ParkRecordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_park_record);
 
-        AppUtils.initTitleBar(this, "");
+        AppUtils.setupToolbar(this, "");
 
         tabLayout = (TabLayout) findViewById(R.id.park_record_tabs);
         viewPager = (ViewPager) findViewById(R.id.park_record_view_pager);
 
-        pagerAdapter = new ParkRecordPagerAdapter(d());
+        pagerAdapter = new ParkRecordPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(3);
         tabLayout.setupWithViewPager(viewPager);

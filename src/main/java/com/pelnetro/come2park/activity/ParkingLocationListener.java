@@ -31,7 +31,7 @@ public final class ParkingLocationListener implements BDLocationListener {
 
 		if (parkingActivity.locateFirst || parkingActivity.locatePending) {
 			parkingActivity.stopLocate();
-			ParkingActivity.access$2000(parkingActivity);
+			parkingActivity.startRefresh();
 			LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
 			parkingActivity.currentLatLng = latLng;
             parkingActivity.updateLocationMarker();

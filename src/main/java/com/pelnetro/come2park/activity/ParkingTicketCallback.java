@@ -29,8 +29,8 @@ final class ParkingTicketCallback implements CommonCallback<String> {
 
 	@Override
 	public final void onSuccess(String result) {
-		com.c.a.j gson = new com.c.a.j();
-		parkingTicketActivity.result = (RootResult) gson.a(result, new ParkingTicketResultType(this).b);
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		parkingTicketActivity.result = (RootResult) gson.fromJson(result, new ParkingTicketResultType(this).getType());
 		if (parkingTicketActivity.result.getStatusCode() == 200) {
 			parkingTicketActivity.tickets = parkingTicketActivity.result.getData();
 			if (parkingTicketActivity.tickets != null) {

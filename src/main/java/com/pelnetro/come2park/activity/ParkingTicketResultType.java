@@ -7,7 +7,7 @@ import com.pelnetro.come2park.entity.RootResult;
  * 优惠券查询返回结果类型
  */
 final class ParkingTicketResultType 
-	extends com.c.a.c.a_2<RootResult<ParkingTicketResult>> {
+	extends com.google.gson.reflect.TypeToken<RootResult<ParkingTicketResult>> {
 	final ParkingTicketCallback callback;
 	
 	ParkingTicketResultType(ParkingTicketCallback callback) {

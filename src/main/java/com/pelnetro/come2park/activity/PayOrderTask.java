@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /**
  * Runs fetchPrepayInfo on params[0] off the UI thread. On the UI thread it copies the JSON reply's
- * fields into req1 and hands req1 to imageLoader.a.
+ * fields into req1 and hands req1 to payApi.sendReq.
  */
 final class PayOrderTask extends AsyncTask< String , Void , String > {
     final WalletRechargeActivity activity;
@@ -20,14 +20,14 @@ final class PayOrderTask extends AsyncTask< String , Void , String > {
     private String fetchPrepayInfo( String... params ) {
         // Only the first parameter is used, and execute with no arguments throws
         // ArrayIndexOutOfBoundsException.
-        String url = params[0];
+        String url = com.pelnetro.come2park.http.XHttpHelper.serverUrl(params[0]);
         // This stays empty if the call throws, and onPostExecute then shows the server-error toast
         // as well.
         String output = "";
-        a.af httpGet = new a.af( );
+        okhttp3.OkHttpClient httpGet = new okhttp3.OkHttpClient( );
 
         try {
-            output = httpGet.a( new a.am( ).a( url ).a( ) ).a( ).g.d( );
+            output = httpGet.newCall( new okhttp3.Request.Builder( ).url( url ).build( ) ).execute( ).body( ).string( );
         } catch ( Exception e ) {
             new StringBuilder( "异常：" ).append( e.getMessage( ) );
             final String message = new StringBuilder( "异常：" ).append( e.getMessage( ) )
@@ -58,18 +58,18 @@ final class PayOrderTask extends AsyncTask< String , Void , String > {
                 // A retcode key marks an error reply: its retmsg is shown and no payment is
                 // started.
                 if ( !jsonObject.has( "retcode" ) ) {
-                    com.f.a.b.f.a_2 req1 = new com.f.a.b.f.a_2( );
+                    com.tencent.mm.opensdk.modelpay.PayReq req1 = new com.tencent.mm.opensdk.modelpay.PayReq( );
                     // getString throws when any of these keys is missing, which lands in the catch
                     // below.
-                    req1.c = jsonObject.getString( "appid" );
-                    req1.d = jsonObject.getString( "partnerid" );
-                    req1.e = jsonObject.getString( "prepayid" );
-                    req1.f = jsonObject.getString( "noncestr" );
-                    req1.g = jsonObject.getString( "timestamp" );
-                    req1.h = jsonObject.getString( "package" );
-                    req1.i = jsonObject.getString( "sign" );
-                    req1.j = "app data";
-                    this.activity.imageLoader.a( req1 );
+                    req1.appId = jsonObject.getString( "appid" );
+                    req1.partnerId = jsonObject.getString( "partnerid" );
+                    req1.prepayId = jsonObject.getString( "prepayid" );
+                    req1.nonceStr = jsonObject.getString( "noncestr" );
+                    req1.timeStamp = jsonObject.getString( "timestamp" );
+                    req1.packageValue = jsonObject.getString( "package" );
+                    req1.sign = jsonObject.getString( "sign" );
+                    req1.extData = "app data";
+                    this.activity.payApi.sendReq( req1 );
                 } else {
                     new StringBuilder( "返回错误" ).append( jsonObject.getString( "retmsg" ) );
                     Toast.makeText( this.activity , new StringBuilder( "返回错误" ).append( jsonObject

@@ -2,7 +2,7 @@ package com.pelnetro.come2park.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.s;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -11,7 +11,7 @@ import com.pelnetro.come2park.R;
 import com.pelnetro.come2park.navigation.AppUtils;
 import com.pelnetro.come2park.zxing.MipcaActivityCapture;
 
-public class PaymentActivity extends s implements View.OnClickListener{
+public class PaymentActivity extends AppCompatActivity implements View.OnClickListener{
 	private View parkingButton;
 	private View orderListButton;
 	private View payOrderButton;
@@ -73,7 +73,7 @@ public class PaymentActivity extends s implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_payment);
 
-		AppUtils.showBigImage(PaymentActivity.this, getResources().getString(R.string.payment_text));
+		AppUtils.setupToolbar(PaymentActivity.this, getResources().getString(R.string.payment_text));
 		parkingButton = findViewById(R.id.tab3_selfParking);
 		orderListButton = findViewById(R.id.tab3_allOrder);
 		payOrderButton = findViewById(R.id.tab3_nopaidorder);

@@ -2,7 +2,7 @@ package com.pelnetro.come2park.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.s;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 车牌选择，并最终为所有选中欠费停车记录生成一下待支付订单。
  */
-public class PlateSelectToPayActivity extends s implements View.OnClickListener{
+public class PlateSelectToPayActivity extends AppCompatActivity implements View.OnClickListener{
 	private List<PlateGroup> plateGroups = new ArrayList<PlateGroup>();
 	private PinnedHeaderExpandableListView plateListView;
 	private ArrearageAdapter plateAdapter;
@@ -33,7 +33,7 @@ public class PlateSelectToPayActivity extends s implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_order_list);
-		AppUtils.showBigImage(PlateSelectToPayActivity.this, getString(R.string.title_activity_unpayment_order));
+		AppUtils.setupToolbar(PlateSelectToPayActivity.this, getString(R.string.title_activity_unpayment_order));
 
 		PlateGroup plateGroup1 = new PlateGroup("");
 		PlateGroup plateGroup2 = new PlateGroup("");

@@ -42,7 +42,7 @@ public class PreviewPhotoActivity extends BaseActivity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_preview_photo);
-		AppUtils.showBigImage(PreviewPhotoActivity.this, "");
+		AppUtils.setupToolbar(PreviewPhotoActivity.this, "");
 
 		photoView=(ImageView)findViewById(R.id.photo_view);
 		backButton = (Button)findViewById(R.id.common_back_iv);

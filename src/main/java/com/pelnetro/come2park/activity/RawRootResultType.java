@@ -2,7 +2,7 @@ package com.pelnetro.come2park.activity;
 
 import com.pelnetro.come2park.entity.RootSingleResult;
 
-final class RawRootResultType extends com.c.a.c.a_2<RootSingleResult> {
+final class RawRootResultType extends com.google.gson.reflect.TypeToken<RootSingleResult> {
 	final AddCarCallback callback;
 	RawRootResultType(AddCarCallback callback) {
 		super();

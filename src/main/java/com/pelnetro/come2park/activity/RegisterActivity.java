@@ -15,7 +15,7 @@ import com.pelnetro.come2park.R;
 import com.pelnetro.come2park.entity.LoginResData;
 import com.pelnetro.come2park.entity.RootSingleResult;
 import com.pelnetro.come2park.entity.ValideCode;
-import com.pelnetro.come2park.http.HttpHelper;
+import com.pelnetro.come2park.http.XHttpHelper;
 import com.pelnetro.come2park.navigation.AppUtils;
 
 import org.xutils.http.RequestParams;
@@ -57,7 +57,7 @@ public class RegisterActivity extends BaseActivity {
 		activity.getCodeButton.setTextColor(activity.getResources().getColor(R.color.button_disabled_text));
 		RequestParams params = new RequestParams("http://203.0.113.5:8280/zhjt/appUserController.do?checkUserExistByPhoneNo");
 		params.addBodyParameter("phoneNo", activity.phoneNo);
-		HttpHelper.post(activity, params, new CheckPhoneNoCallback(activity));
+		XHttpHelper.post2(activity, params, new RegisterCheckCallback(activity));
 	}
 
 	/** 校验验证码和密码后提交注册 */
@@ -81,11 +81,11 @@ public class RegisterActivity extends BaseActivity {
 						RequestParams params = new RequestParams("http://203.0.113.5:8280/zhjt/appUserController.do?registers");
 						params.addBodyParameter("phoneNo", activity.phoneNo);
 						params.addBodyParameter("smsCode", code);
-						params.addBodyParameter("password", AppUtils.encryptPassword(activity.password));
-						params.addBodyParameter("broswer", AppUtils.getBrowser(activity));
-						params.addBodyParameter("deviceType", AppUtils.getDeviceType());
+						params.addBodyParameter("password", AppUtils.md5(activity.password));
+						params.addBodyParameter("broswer", AppUtils.getVersionName(activity));
+						params.addBodyParameter("deviceType", AppUtils.getDeviceInfo());
 						params.addBodyParameter("note", activity.getString(R.string.register_note));
-						HttpHelper.post(activity, params, new RegisterCallback(activity));
+						XHttpHelper.post2(activity, params, new RegisterLoginCallback(activity));
 					}
 				} else {
 					activity.showToast(activity.getResources().getString(R.string.password_length_hint));
@@ -103,7 +103,7 @@ public class RegisterActivity extends BaseActivity {
 		activity.getCodeButton.setText(R.string.getting_code);
 		RequestParams params = new RequestParams("http://203.0.113.5:8280/zhjt/appUserController.do?getCode");
 		params.addBodyParameter("phoneNo", activity.phoneNo);
-		HttpHelper.post(activity, params, new GetCodeCallback(activity));
+		XHttpHelper.post2(activity, params, new RegisterSendCodeCallback(activity));
 	}
 
 	/** 验证码发送成功后切换到输入验证码和密码的步骤 */
@@ -121,14 +121,14 @@ public class RegisterActivity extends BaseActivity {
 		activity.registerButton.setEnabled(false);
 		activity.registerButton.setTextColor(activity.getResources().getColor(R.color.button_disabled_text));
 		long millis = activity.countDownMillis;
-		activity.countDownTimer = new CodeCountDownTimer(activity, millis).start();
+		activity.countDownTimer = new RegisterCountDownTimer(activity, millis).start();
 	}
 
 	/** 保存登录账号和密码 */
 	static void saveLoginInfo(RegisterActivity activity) {
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
 		editor.putString("user", activity.phoneNo);
-		editor.putString("password", AppUtils.encryptPassword(activity.password));
+		editor.putString("password", AppUtils.md5(activity.password));
 		editor.commit();
 	}
 
@@ -150,7 +150,7 @@ public class RegisterActivity extends BaseActivity {
 		getCodeButton.setOnClickListener(clickListener);
 
 		agreeCheckBox = (CheckBox) findViewById( R.id.checkBox_registerActivity_agree);
-		AppUtils.showBigImage(RegisterActivity.this, getResources().getString(
+		AppUtils.setupToolbar(RegisterActivity.this, getResources().getString(
 				R.string.register_text));
 	}
 }

@@ -31,12 +31,12 @@ final class RegisterCheckCallback implements CommonCallback<String> {
 
 	@Override
 	public final void onSuccess(String codeResultString) {
-		com.c.a.j gson = new com.c.a.j();
-		Type codeResultType4 = new RegisterCheckType(this).b;
-		registerActivity.codeResult = (RootSingleResult) gson.a(codeResultString,
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		Type codeResultType4 = new RegisterCheckType(this).getType();
+		registerActivity.codeResult = (RootSingleResult) gson.fromJson(codeResultString,
 				codeResultType4);
 		if (registerActivity.codeResult.getStatusCode() == 200) {
-			RegisterActivity.access$1500(registerActivity);
+			RegisterActivity.requestCode(registerActivity);
 		} else {
 			String checkMessage = "该手机号码已经注册过,请直接登录";
 			registerActivity.showToast(checkMessage);

@@ -18,11 +18,11 @@ final class RegisterClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.back_button:
-			RegisterActivity.access$1500(registerActivity);
+		case R.id.bt_registerActivity_register:
+			RegisterActivity.requestCode(registerActivity);
 			break;
 
-		case R.id.get_idcode_button:
+		case R.id.bt_registerActivity_getcode:
 			String buttonText = registerActivity.getResources().getString(R.string.register_get_idcode);
 			if (buttonText.equals(registerActivity.getCodeButton.getText())) {
 				registerActivity.phoneNo = registerActivity.codeInput.getText().toString().trim();
@@ -37,7 +37,7 @@ final class RegisterClickListener implements View.OnClickListener {
 				if (!TextUtils.isEmpty(registerActivity.phoneNo)
 						&& registerActivity.phoneNo.length() == 11
 						&& registerActivity.phoneNo.substring(0, 1).equals("1")) {
-					RegisterActivity.access$1300(registerActivity);
+					RegisterActivity.checkPhoneNoExists(registerActivity);
 				} else {
 					String message = registerActivity.getResources().getString(R.string.phone_error);
 					registerActivity.showToast(message);
@@ -45,7 +45,7 @@ final class RegisterClickListener implements View.OnClickListener {
 			} else {
 				String loginText = registerActivity.getString(R.string.login_get_idcode);
 				if (loginText.equals(registerActivity.getCodeButton.getText())) {
-					RegisterActivity.access$1400(registerActivity);
+					RegisterActivity.register(registerActivity);
 				}
 			}
 			break;

@@ -39,9 +39,9 @@ final class RegisterLoginCallback implements CommonCallback<String> {
 
 	@Override
 	public final void onSuccess(String loginResultString) {
-		com.c.a.j gson2 = new com.c.a.j();
-		Type loginResultType = new RegisterLoginType(this).b;
-		registerActivity.loginResult = (RootSingleResult) gson2.a(loginResultString,
+		com.google.gson.Gson gson2 = new com.google.gson.Gson();
+		Type loginResultType = new RegisterLoginType(this).getType();
+		registerActivity.loginResult = (RootSingleResult) gson2.fromJson(loginResultString,
 				loginResultType);
 		if (registerActivity.loginResult.getStatusCode() == 200) {
 			// 获取登录请求数据
@@ -49,15 +49,15 @@ final class RegisterLoginCallback implements CommonCallback<String> {
 			registerActivity.savedPhoneNo = resultData.getToken();
 			registerActivity.savedCode = resultData.getUserId();
 			// 保存登录信息到应用全局
-			Come2ParkApplication.c = registerActivity.phoneNo;
-			Come2ParkApplication.a = registerActivity.savedPhoneNo;
-			Come2ParkApplication.b = registerActivity.savedCode;
+			Come2ParkApplication.phoneNo = registerActivity.phoneNo;
+			Come2ParkApplication.token = registerActivity.savedPhoneNo;
+			Come2ParkApplication.userId = registerActivity.savedCode;
 			registerActivity.showToast("");
 			// 发送通知
 			Intent intent = new Intent(
 					"com.pelnetro.come2park.register.success");
 			registerActivity.sendBroadcast(intent);
-			RegisterActivity.access$2100(registerActivity);
+			RegisterActivity.saveLoginInfo(registerActivity);
 			registerActivity.finish();
 		} else if (registerActivity.loginResult.getStatusCode() == 42002) {
 			registerActivity.showToast("");

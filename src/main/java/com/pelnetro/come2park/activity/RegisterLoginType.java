@@ -4,7 +4,7 @@ import com.pelnetro.come2park.entity.LoginResData;
 import com.pelnetro.come2park.entity.RootSingleResult;
 
 final class RegisterLoginType 
-	extends com.c.a.c.a_2<RootSingleResult<LoginResData>> {
+	extends com.google.gson.reflect.TypeToken<RootSingleResult<LoginResData>> {
 	final RegisterLoginCallback callback;
 	
 	RegisterLoginType(RegisterLoginCallback callback) {

@@ -36,11 +36,11 @@ final class RegisterSendCodeCallback implements CommonCallback<String> {
 
 	@Override
 	public final void onSuccess(String codeResultString) {
-		com.c.a.j gson = new com.c.a.j();
-		Type codeResultType4 = new RegisterSendCodeType(this).b;
-		registerActivity.codeResult = (RootSingleResult) gson.a(codeResultString, codeResultType4);
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		Type codeResultType4 = new RegisterSendCodeType(this).getType();
+		registerActivity.codeResult = (RootSingleResult) gson.fromJson(codeResultString, codeResultType4);
 		if (registerActivity.codeResult.getStatusCode() == 200) {
-			RegisterActivity.access$1700(registerActivity);
+			RegisterActivity.onCodeSent(registerActivity);
 		} else {
 			registerActivity.showToast(registerActivity.codeResult.getStatusMsg());
 			registerActivity.getCodeButton.setEnabled(true);

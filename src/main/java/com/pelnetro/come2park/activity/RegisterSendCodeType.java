@@ -4,7 +4,7 @@ import com.pelnetro.come2park.entity.RootSingleResult;
 import com.pelnetro.come2park.entity.ValideCode;
 
 final class RegisterSendCodeType 
-	extends com.c.a.c.a_2<RootSingleResult<ValideCode>> {
+	extends com.google.gson.reflect.TypeToken<RootSingleResult<ValideCode>> {
 	final RegisterSendCodeCallback callback;
 	
 	RegisterSendCodeType(RegisterSendCodeCallback callback) {

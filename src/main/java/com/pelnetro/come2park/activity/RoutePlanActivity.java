@@ -54,12 +54,12 @@ public class RoutePlanActivity extends BaseActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_map_navigate);
-		AppUtils.showBigImage(RoutePlanActivity.this, "");
+		AppUtils.setupToolbar(RoutePlanActivity.this, "");
 
 		mapView = (MapView) findViewById(R.id.bmapView_mapNVIActivity);
 		baiduMap = mapView.getMap();
 
-		startPoint = LocationUtils.getCurrentLatLng(this);
+		startPoint = LocationUtils.getLocation(this);
 
 		parkInfo = (ParkList) getIntent().getSerializableExtra("parkinfo");
 		if (parkInfo != null)
@@ -99,9 +99,9 @@ public class RoutePlanActivity extends BaseActivity implements View.OnClickListe
 			MapRouteDrawer routeOverlay = new MapRouteDrawer(baiduMap);
 			DrivingRouteLine route = result.getRouteLines().get(0);
 			routeOverlay.routeLine = route;
-			if (routeOverlay.map != null) {
+			if (routeOverlay.baiduMap != null) {
 				// 清除所有覆盖物
-				if (routeOverlay.map != null) {
+				if (routeOverlay.baiduMap != null) {
 					for (Overlay marker : routeOverlay.overlays) {
 						marker.remove();
 					}
@@ -115,11 +115,11 @@ public class RoutePlanActivity extends BaseActivity implements View.OnClickListe
 				}
 				// 添加站点覆盖物
 				for (OverlayOptions overlayOptions : routeOverlay.overlayOptions) {
-					routeOverlay.overlays.add(routeOverlay.map
+					routeOverlay.overlays.add(routeOverlay.baiduMap
 							.addOverlay(overlayOptions));
 				}
 			}
-			if (routeOverlay.map != null && routeOverlay.overlays.size() > 0) {
+			if (routeOverlay.baiduMap != null && routeOverlay.overlays.size() > 0) {
 				LatLngBounds.Builder builder = new LatLngBounds.Builder();
 				for (Overlay overlay : routeOverlay.overlays) {
 					// polyline 中的点可能太多，只按照 marker 缩放
@@ -127,7 +127,7 @@ public class RoutePlanActivity extends BaseActivity implements View.OnClickListe
 						builder.include(((Marker) overlay).getPosition());
 					}
 				}
-				routeOverlay.map.setMapStatus(MapStatusUpdateFactory
+				routeOverlay.baiduMap.setMapStatus(MapStatusUpdateFactory
 						.newLatLngBounds(builder.build()));
 			}
 		}

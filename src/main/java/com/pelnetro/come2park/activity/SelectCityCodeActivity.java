@@ -1,7 +1,7 @@
 package com.pelnetro.come2park.activity;
 
 import android.os.Bundle;
-import android.support.v7.a.s;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.GridView;
 import android.widget.SimpleAdapter;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
 /**
  * 车牌选择页面，选择所在城市代码
  */
-public class SelectCityCodeActivity extends s {
+public class SelectCityCodeActivity extends AppCompatActivity {
 	private GridView cityGrid;
 	String provinceName;
 	private ArrayList<HashMap<String, Object>> cityItems = new ArrayList<HashMap<String, Object>>();
@@ -24,7 +24,7 @@ public class SelectCityCodeActivity extends s {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_select_plate_city);
 		provinceName = getIntent().getStringExtra("ProvinceName");
-		AppUtils.showBigImage(SelectCityCodeActivity.this, "");
+		AppUtils.setupToolbar(SelectCityCodeActivity.this, "");
 
 		cityGrid = (GridView) findViewById(R.id.gridview_selectPlateCityActivity_citys);
 		String[] citys = getResources().getStringArray(R.array.citys);

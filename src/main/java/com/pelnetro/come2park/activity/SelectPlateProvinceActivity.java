@@ -1,7 +1,7 @@
 package com.pelnetro.come2park.activity;
 
 import android.os.Bundle;
-import android.support.v7.a.s;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.GridView;
 import android.widget.SimpleAdapter;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
  * 车牌选择，选择所在省份
  *
  */
-public class SelectPlateProvinceActivity extends s {
+public class SelectPlateProvinceActivity extends AppCompatActivity {
 	private GridView provinceGrid;
 	private ArrayList<HashMap<String, Object>> provinceItems = new ArrayList<HashMap<String, Object>>();
 
@@ -23,7 +23,7 @@ public class SelectPlateProvinceActivity extends s {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_select_plate_province);
-		AppUtils.showBigImage(SelectPlateProvinceActivity.this, "");
+		AppUtils.setupToolbar(SelectPlateProvinceActivity.this, "");
 
 		provinceGrid = (GridView) findViewById(R.id.gridview_selectPlateProvinceActivity_provincies);
 

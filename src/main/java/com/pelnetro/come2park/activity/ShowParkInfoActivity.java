@@ -103,7 +103,7 @@ public class ShowParkInfoActivity extends BaseActivity implements View.OnClickLi
 		loadParkInfo(parkCode);
 
 		// for 导航
-        location = LocationUtils.getLastLocation(this);
+        location = LocationUtils.getLocation(this);
         startNode = new BNRoutePlanNode(location.longitude, location.latitude, "",
                 null, BNRoutePlanNode.CoordinateType.BD09LL);
 		endNode = new BNRoutePlanNode(parkList.getLongitude(), parkList.getLatitude(),
@@ -112,8 +112,8 @@ public class ShowParkInfoActivity extends BaseActivity implements View.OnClickLi
 
 		if (naviHelper == null) {
 			naviHelper = new NaviHelper(this);
-			if (naviHelper.isReady())
-				naviHelper.init();
+			if (naviHelper.prepareNaviDir())
+				naviHelper.initNavi();
 		}
 	}
 
@@ -202,7 +202,7 @@ public class ShowParkInfoActivity extends BaseActivity implements View.OnClickLi
 			case R.id.btn_start_navi:
 				naviButton.setEnabled(false);
 				if (BaiduNaviManager.isNaviInited())
-					naviHelper.startNavi(startNode, endNode, naviButton);
+					naviHelper.launchRoute(startNode, endNode, naviButton);
 				break;
 			case R.id.btn_route_panel:
 				Intent routeIntent = new Intent(this, RoutePlanActivity.class);

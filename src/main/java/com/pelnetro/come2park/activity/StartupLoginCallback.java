@@ -36,16 +36,16 @@ final class StartupLoginCallback
 
 	@Override
 	public final void onSuccess(String loginResultString) {
-		com.c.a.j gson = new com.c.a.j();
-		Type loginResultType2 = new LoginResultType2(this).b;
-		startupActivity.loginResult = (RootSingleResult) gson.a(loginResultString, loginResultType2);
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		Type loginResultType2 = new LoginResultType2(this).getType();
+		startupActivity.loginResult = (RootSingleResult) gson.fromJson(loginResultString, loginResultType2);
 		if (startupActivity.loginResult.getStatusCode() == 200) {
 			LoginResData resultData = (LoginResData) startupActivity.loginResult.getData();
 			startupActivity.user = resultData.getToken();
 			startupActivity.password = resultData.getUserId();
-			Come2ParkApplication.c = phone;
-			Come2ParkApplication.a = startupActivity.user;
-			Come2ParkApplication.b = startupActivity.password;
+			Come2ParkApplication.phoneNo = phone;
+			Come2ParkApplication.token = startupActivity.user;
+			Come2ParkApplication.userId = startupActivity.password;
 			// 登录成功发送通知
 			Intent intent = new Intent(
 					"com.pelnetro.come2park.login.success");

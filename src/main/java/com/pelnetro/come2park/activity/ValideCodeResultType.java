@@ -7,7 +7,7 @@ import com.pelnetro.come2park.entity.ValideCode;
  * 验证码检测结果类型的结果
  *
  */
-final class ValideCodeResultType extends com.c.a.c.a_2<RootSingleResult<ValideCode>> {
+final class ValideCodeResultType extends com.google.gson.reflect.TypeToken<RootSingleResult<ValideCode>> {
     /**
      * 外界GetbackPasswordCheckCallback
      */
@@ -19,7 +19,7 @@ final class ValideCodeResultType extends com.c.a.c.a_2<RootSingleResult<ValideCo
      * @param p 外界GetbackPasswordCheckCallback
      */
     ValideCodeResultType(final GetbackPasswordCheckCallback p) {
-        // Holds the callback it serves. Its field b is passed, with the response text, to the
+        // Holds the callback it serves. Its getType() is passed, with the response text, to the
         // parse call in the callback's onSuccess.
         this.parent = p;
     }

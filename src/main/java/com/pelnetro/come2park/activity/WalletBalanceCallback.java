@@ -29,8 +29,8 @@ final class WalletBalanceCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onSuccess(final String s) {
-        com.c.a.j gson = new com.c.a.j();
-        activity.balanceResult = (HttpSingleResult) gson.a(s, new WalletBalanceResultType(this).b);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        activity.balanceResult = (HttpSingleResult) gson.fromJson(s, new WalletBalanceResultType(this).getType());
         // The balance text changes only for status 200 with non-null data. 42001 and 42002 get
         // their own messages, and any other code shows nothing.
         if (activity.balanceResult.getStatusCode() == 200) {

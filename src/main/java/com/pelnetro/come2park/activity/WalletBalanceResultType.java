@@ -8,7 +8,7 @@ import com.pelnetro.come2park.entity.WalletMoney;
  *
  */
 final class WalletBalanceResultType
-        extends com.c.a.c.a_2<HttpSingleResult<WalletMoney>> {
+        extends com.google.gson.reflect.TypeToken<HttpSingleResult<WalletMoney>> {
     /**
      * 外界WalletBalanceCallback
      */
@@ -20,7 +20,7 @@ final class WalletBalanceResultType
      * @param p 外界WalletBalanceCallback
      */
     WalletBalanceResultType(final WalletBalanceCallback p) {
-        // Its field b is passed, with the response text, to the parse call in
+        // Its getType() is passed, with the response text, to the parse call in
         // WalletBalanceCallback.onSuccess.
         this.parent = p;
     }

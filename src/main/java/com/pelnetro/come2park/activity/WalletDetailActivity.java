@@ -21,7 +21,7 @@ import org.xutils.http.RequestParams;
 /**
  * 类描述:我的钱包-充值记录
  */
-public class WalletDetailActivity extends android.support.v7.a.s {
+public class WalletDetailActivity extends android.support.v7.app.AppCompatActivity {
 
 	private ListView listView;
 

@@ -33,9 +33,9 @@ final class WalletDetailCallback implements Callback.CommonCallback<String> {
 
     @Override
     public final void onSuccess( String result ) {
-        final com.c.a.j gson = new com.c.a.j( );
-        // The reply is cast to RootResult, and the type is taken from WalletDetailTypeToken.b.
-        this.activity.walletResult = (RootResult) gson.a( result , new WalletDetailTypeToken( this ).b );
+        final com.google.gson.Gson gson = new com.google.gson.Gson( );
+        // The reply is cast to RootResult, and the type is taken from WalletDetailTypeToken.getType().
+        this.activity.walletResult = (RootResult) gson.fromJson( result , new WalletDetailTypeToken( this ).getType() );
         // Status codes other than 200, 42001 and 42002 show nothing.
         if ( this.activity.walletResult.getStatusCode( ) == 200 ) {
             this.activity.walletDetails = this.activity.walletResult.getData( );

@@ -4,11 +4,11 @@ import com.pelnetro.come2park.entity.RootResult;
 import com.pelnetro.come2park.entity.WalletDetailResult;
 
 /**
- * Fixes the type argument RootResult<WalletDetailResult>. WalletDetailCallback passes field b to
- * gson.a.
+ * Fixes the type argument RootResult<WalletDetailResult>. WalletDetailCallback passes getType() to
+ * gson.fromJson.
  */
 final class WalletDetailTypeToken
-        extends com.c.a.c.a_2<RootResult<WalletDetailResult>> {
+        extends com.google.gson.reflect.TypeToken<RootResult<WalletDetailResult>> {
     final WalletDetailCallback outer;
 
     WalletDetailTypeToken( WalletDetailCallback outer ) {

@@ -19,14 +19,14 @@ import org.xutils.http.RequestParams;
 /**
  * 类描述:钱包充值
  */
-public class WalletRechargeActivity extends android.support.v7.a.s {
+public class WalletRechargeActivity extends android.support.v7.app.AppCompatActivity {
 
 	int payMethod = 1;
 	Dialog progressDialog;
 
 	EditText amountInput;
 
-	com.f.a.b.g.a_2 payApi;
+	com.tencent.mm.opensdk.openapi.IWXAPI payApi;
 	String selectedPayType;
 	HttpResult rechargeResult;
 
@@ -43,7 +43,7 @@ public class WalletRechargeActivity extends android.support.v7.a.s {
 		requestParams.addParameter("amountMoney", amount);
 		requestParams.addParameter("linkBusiness", "2");
 		requestParams.addParameter("linkContent", "" + amount + "");
-		XHttpHelper.post2(activity, requestParams, new RechargeCallback(activity));
+		XHttpHelper.post2(activity, requestParams, new WalletRechargeCallback(activity));
 	}
 
 	/**
@@ -53,7 +53,7 @@ public class WalletRechargeActivity extends android.support.v7.a.s {
 		Button payButton = (Button) activity.findViewById(R.id.opened_id);
 		payButton.setEnabled(false);
 		Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
-		new PayRequestTask(activity)
+		new PayOrderTask(activity)
 				.execute(new String[]{"http://wxpay.weixin.qq.com/pub_v2/app/app_pay.php?plat=android"});
 		payButton.setEnabled(true);
 	}
@@ -66,7 +66,7 @@ public class WalletRechargeActivity extends android.support.v7.a.s {
 		AppUtils.setupToolbar(this, "");
 		AppUtils.setHideKeyboardListener(findViewById(R.id.liner1), this);
 
-		payApi = com.f.a.b.g.c_2.a(this, "");
+		payApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "");
 
 		amountInput = (EditText) findViewById(R.id.amounts);
 		RadioGroup radioGroup = (RadioGroup) findViewById(R.id.rgPayType);

@@ -34,9 +34,9 @@ final class WalletRechargeCallback implements Callback.CommonCallback<String> {
 
     @Override
     public final void onSuccess( String result ) {
-        final com.c.a.j gson = new com.c.a.j( );
+        final com.google.gson.Gson gson = new com.google.gson.Gson( );
         this.activity.rechargeResult =
-                (HttpResult) gson.a( result , new WalletRechargeTypeToken( this ).b );
+                (HttpResult) gson.fromJson( result , new WalletRechargeTypeToken( this ).getType() );
         // Status codes other than 200, 42001 and 42002 leave the screen open without a message.
         if ( this.activity.rechargeResult.getStatusCode( ) == 200 ) {
             AppUtils.showToast( this.activity , "充值成功" );

@@ -24,11 +24,11 @@ final class WalletRechargeClickListener2 implements View.OnClickListener {
             return;
         }
 
-        // Any payMethod other than 1 goes to payWithUnionPay, which is not passed the amount.
+        // Any payMethod other than 1 goes to startWechatPay, which is not passed the amount.
         if ( this.activity.payMethod == 1 ) {
-            WalletRechargeActivity.payWithWechat( this.activity , this.activity.selectedPayType );
+            WalletRechargeActivity.requestRecharge( this.activity , this.activity.selectedPayType );
         } else {
-            WalletRechargeActivity.payWithUnionPay( this.activity );
+            WalletRechargeActivity.startWechatPay( this.activity );
         }
     }
 }

@@ -3,9 +3,9 @@ package com.pelnetro.come2park.activity;
 import com.pelnetro.come2park.entity.HttpResult;
 
 /**
- * Fixes the type argument HttpResult. WalletRechargeCallback passes field b to gson.a.
+ * Fixes the type argument HttpResult. WalletRechargeCallback passes getType() to gson.fromJson.
  */
-final class WalletRechargeTypeToken extends com.c.a.c.a_2<HttpResult> {
+final class WalletRechargeTypeToken extends com.google.gson.reflect.TypeToken<HttpResult> {
     final WalletRechargeCallback outer;
 
     WalletRechargeTypeToken( WalletRechargeCallback outer ) {

@@ -25,7 +25,7 @@ final class WechatPayTask extends AsyncTask<String, Void, String> {
         String result = "";
         OkHttpClient okHttpClient = new OkHttpClient();
         try {
-            Request request = new Request.Builder().url(urls[0]).build();
+            Request request = new Request.Builder().url(com.pelnetro.come2park.http.XHttpHelper.serverUrl(urls[0])).build();
             Call call = okHttpClient.newCall(request);
             // A synchronous network call, so it must stay off the main thread; doInBackground is
             // where it runs.
@@ -62,17 +62,17 @@ final class WechatPayTask extends AsyncTask<String, Void, String> {
                 // A reply with retcode is an error reply. Otherwise all seven keys must be
                 // present, or getString throws and the catch shows the timeout toast.
                 if(!json.has("retcode") ){
-                    com.f.a.b.f.a_2 req = new com.f.a.b.f.a_2();
-                    req.c = json.getString("appid");//appId
-                    req.d = json.getString("partnerid");//partnerId
-                    req.e = json.getString("prepayid");//prepayId
-                    req.f = json.getString("noncestr");//nonceStr
-                    req.g = json.getString("timestamp");//timeStamp
-                    req.h = json.getString("package");//packageValue
-                    req.i = json.getString("sign");//sign
+                    com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
+                    req.appId = json.getString("appid");//appId
+                    req.partnerId = json.getString("partnerid");//partnerId
+                    req.prepayId = json.getString("prepayid");//prepayId
+                    req.nonceStr = json.getString("noncestr");//nonceStr
+                    req.timeStamp = json.getString("timestamp");//timeStamp
+                    req.packageValue = json.getString("package");//packageValue
+                    req.sign = json.getString("sign");//sign
 
-                    req.j = "app data";
-                    activity.imageLoader.a(req);
+                    req.extData = "app data";
+                    activity.imageLoader.sendReq(req);
                 }else{
                     Toast.makeText(activity, "返回错误"+json.getString("retmsg"), Toast.LENGTH_SHORT).show();
                 }

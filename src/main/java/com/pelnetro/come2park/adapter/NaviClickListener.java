@@ -22,7 +22,7 @@ final class NaviClickListener implements View.OnClickListener{
 	}
 
 	/**
-	 * The distance view is disabled first, so further taps on it are ignored. startNavi also
+	 * The distance view is disabled first, so further taps on it are ignored. launchRoute also
 	 * receives that view.
 	 */
 	@Override
@@ -51,7 +51,7 @@ final class NaviClickListener implements View.OnClickListener{
 		// initialised. Both ends use BD09LL.
 		if(BaiduNaviManager.isNaviInited()){
 			// 导航
-			adapter.naviHelper.startNavi(adapter.startNode, adapter.endNode, holder.distance);
+			adapter.naviHelper.launchRoute(adapter.startNode, adapter.endNode, holder.distance);
 		}
 	}
 	

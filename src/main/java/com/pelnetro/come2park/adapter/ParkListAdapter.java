@@ -48,11 +48,11 @@ public final class ParkListAdapter extends BaseAdapter{
 		
 		// 如果还没有实例化过，则实例化
 		if(naviHelper == null){
-			// The helper is built with the activity. init() runs only when canInit() returns true,
+			// The helper is built with the activity. initNavi() runs only when prepareNaviDir() returns true,
 			// and taps start navigation only if the navi manager reports it ready.
 			naviHelper = new NaviHelper(activity);
-			if(naviHelper.canInit()){
-				naviHelper.init();
+			if(naviHelper.prepareNaviDir()){
+				naviHelper.initNavi();
 			}
 		}
 		

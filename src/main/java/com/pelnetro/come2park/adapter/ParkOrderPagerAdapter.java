@@ -1,9 +1,9 @@
 package com.pelnetro.come2park.adapter;
 
 import android.os.Bundle;
-import android.support.v4.b.af;
-import android.support.v4.b.ap;
-import android.support.v4.b.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
 
 import com.pelnetro.come2park.fragment.ParkOrderListFragment;
 
@@ -12,21 +12,21 @@ import com.pelnetro.come2park.fragment.ParkOrderListFragment;
  *
  */
 
-public final class ParkOrderPagerAdapter extends ap {
+public final class ParkOrderPagerAdapter extends FragmentPagerAdapter {
 	
 	private int status = -1;
 
-	public ParkOrderPagerAdapter(af fm) {
+	public ParkOrderPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
 	// 获取指定页卡的Fragment
 	@Override
-	public t a(int position) {
+	public Fragment getItem(int position) {
 		ParkOrderListFragment orderListFragment = new ParkOrderListFragment();
 		Bundle bundle = new Bundle();
 		// The order differs from the record pager. Position 0 gives status 1, 1 gives 2 and 2
-		// gives -1 for all, matching the titles in b(int).
+		// gives -1 for all, matching the titles in getPageTitle(int).
 		switch(position){
 		case 0:status =1; break;
 		case 1:status = 2; break;
@@ -39,13 +39,13 @@ public final class ParkOrderPagerAdapter extends ap {
 
 	// 页卡数量
 	@Override
-	public int b() {
+	public int getCount() {
 		return 3;
 	}
 	
 	// 页卡标题
 	@Override
-	public CharSequence b(int position) {
+	public CharSequence getPageTitle(int position) {
 		String title = "";
 		switch(position){
 		case 0:title = "待付款"; break;

@@ -1,9 +1,9 @@
 package com.pelnetro.come2park.adapter;
 
 import android.os.Bundle;
-import android.support.v4.b.af;
-import android.support.v4.b.ap;
-import android.support.v4.b.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
 
 import com.pelnetro.come2park.fragment.ParkRecordFragment;
 
@@ -12,21 +12,21 @@ import com.pelnetro.come2park.fragment.ParkRecordFragment;
  *
  */
 
-public final class ParkRecordPagerAdapter extends ap {
+public final class ParkRecordPagerAdapter extends FragmentPagerAdapter {
 	
 	private int status = -1;
 
-	public ParkRecordPagerAdapter(af fm) {
+	public ParkRecordPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
 	// 获取指定页卡的Fragment
 	@Override
-	public t a(int position) {
+	public Fragment getItem(int position) {
 		ParkRecordFragment fragment = new ParkRecordFragment();
 		Bundle bundle = new Bundle();
-		// Position 0 gives status -1, 1 gives 3 and 2 gives 4. This matches the titles in b(int)
-		// and the 3 returned by b().
+		// Position 0 gives status -1, 1 gives 3 and 2 gives 4. This matches the titles in getPageTitle(int)
+		// and the 3 returned by getCount().
 		switch(position){
 		case 0:status = -1; break;
 		case 1:status = 3; break;
@@ -39,13 +39,13 @@ public final class ParkRecordPagerAdapter extends ap {
 
 	// 页卡数量
 	@Override
-	public int b() {
+	public int getCount() {
 		return 3;
 	}
 	
 	// 页卡标题
 	@Override
-	public CharSequence b(int position) {
+	public CharSequence getPageTitle(int position) {
 		String title = "";
 		switch(position){
 		case 0:title = "全部"; break;

@@ -1,6 +1,6 @@
 package com.pelnetro.come2park.fragment;
 
-final class BannerClickListener implements com.b.a.c.a.a.g {
+final class BannerClickListener implements com.flyco.banner.widget.Banner.BaseBanner.OnItemClickL {
     final HomeFragment home;
 
     BannerClickListener(HomeFragment homeFragment) {

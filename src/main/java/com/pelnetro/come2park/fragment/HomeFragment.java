@@ -73,8 +73,8 @@ public final class HomeFragment extends Fragment implements
         paymentLayout.setOnClickListener(this);
         findCarLayout.setOnClickListener(this);
         parkingLayout.setOnClickListener(this);
-        banner.l = BannerConfig.getBanners();
-        banner.d();
+        banner.setSource(BannerConfig.getBanners());
+        banner.startScroll();
 
         //设置banner
         banner.setOnItemClickL(new BannerClickListener(this));

@@ -47,7 +47,7 @@ public final class ParkOrderListFragment extends Fragment implements View.OnClic
     final void resetListState() {
         orderListView.stopRefresh();//停止刷新
         orderListView.stopLoadMore();//停止加载
-        orderListView.resetState();//重置状态
+        orderListView.resetFooter();//重置状态
         orderListView.setRefreshTime("刚刚");
     }
 

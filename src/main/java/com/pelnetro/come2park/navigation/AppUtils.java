@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.a.s;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,14 +33,14 @@ public final class AppUtils {
      */
     private static Toast toast;
 
-    public static Toolbar setupToolbar(s activity, String title) {
+    public static Toolbar setupToolbar(AppCompatActivity activity, String title) {
 	Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
 	TextView txt = (TextView) activity.findViewById(R.id.toolbar_title);
 	// Empty built-in title so that only the custom toolbar_title view shows text.
 	toolbar.setTitle("");
 	txt.setText(title);
 	toolbar.setNavigationIcon(R.mipmap.ab_left_icon_5);
-	activity.a(toolbar);
+	activity.setSupportActionBar(toolbar);
 	// The navigation icon finishes the activity it was set up on.
 	toolbar.setNavigationOnClickListener(new FinishOnClickListener(activity));
 	return toolbar;

@@ -1,6 +1,6 @@
 package com.pelnetro.come2park.navigation;
 
-import android.support.v4.view.cy;
+import android.support.v4.view.ViewPager;
 
 import com.pelnetro.come2park.R;
 import com.pelnetro.come2park.entity.BannerItem;
@@ -32,13 +32,13 @@ import java.util.ArrayList;
                 "assets://banner2.png",
         };
 
-        public static Class<? extends cy>[] bannerPageClasses = new Class[]{
-                com.b.a.b.a_2.class,
-                com.b.a.b.b_2.class,
-                com.b.a.b.c_2.class,
-                com.b.a.b.d.class,
-                com.b.a.b.e.class,
-                com.b.a.b.f.class
+        public static Class<? extends ViewPager.PageTransformer>[] bannerPageClasses = new Class[]{
+                com.flyco.banner.transform.DepthTransformer.class,
+                com.flyco.banner.transform.FadeSlideTransformer.class,
+                com.flyco.banner.transform.FlowTransformer.class,
+                com.flyco.banner.transform.RotateDownTransformer.class,
+                com.flyco.banner.transform.RotateUpTransformer.class,
+                com.flyco.banner.transform.ZoomOutSlideTransformer.class
         };
 
         /**

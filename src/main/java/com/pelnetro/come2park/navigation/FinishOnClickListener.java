@@ -1,12 +1,12 @@
 package com.pelnetro.come2park.navigation;
 
-import android.support.v7.a.s;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 final class FinishOnClickListener implements View.OnClickListener {
-    final s activity;
+    final AppCompatActivity activity;
 
-    FinishOnClickListener(s activity) {
+    FinishOnClickListener(AppCompatActivity activity) {
 	this.activity = activity;
     }
 

@@ -25,13 +25,13 @@ final class DownloadCallback implements Callback.ProgressCallback<File> {
     @Override
     public final void onSuccess(File file) {
         new StringBuilder("POST--url:").append(params.getUri());
-        TraceUtils.log();
+        TraceUtils.getCallerTag();
         new StringBuilder("POST--Headers:").append(params.getHeaders());
-        TraceUtils.log();
+        TraceUtils.getCallerTag();
         new StringBuilder("POST--Params:").append(params.getStringParams());
-        TraceUtils.log();
+        TraceUtils.getCallerTag();
         new StringBuilder("POST--请求成功：").append(file.getAbsolutePath());
-        TraceUtils.log();
+        TraceUtils.getCallerTag();
 
         service.notificationManager.cancel(10);
 
@@ -44,31 +44,31 @@ final class DownloadCallback implements Callback.ProgressCallback<File> {
                 "网络异常,请检查您的手机是否联网后重试", Toast.LENGTH_LONG).show();
 
         new StringBuilder("POST--请求失败:url=").append(params.getUri());
-        TraceUtils.log();
+        TraceUtils.getCallerTag();
         new StringBuilder("POST--Headers:").append(params.getHeaders());
-        TraceUtils.log();
+        TraceUtils.getCallerTag();
         new StringBuilder("POST--Params:").append(params.getStringParams());
-        TraceUtils.log();
+        TraceUtils.getCallerTag();
 
         if (throwable instanceof HttpException) {
             HttpException ex = (HttpException) throwable;
             new StringBuilder("POST--请求失败:Message=").append(ex.getMessage()).append("--b:").append(isOnCallback);
-            TraceUtils.log();
+            TraceUtils.getCallerTag();
             new StringBuilder("POST--请求失败:LocalizedMessage=").append(ex.getLocalizedMessage()).append("--b:").append(isOnCallback);
-            TraceUtils.log();
+            TraceUtils.getCallerTag();
             new StringBuilder("POST--请求失败:Code=").append(ex.getCode()).append("--b:").append(isOnCallback);
-            TraceUtils.log();
+            TraceUtils.getCallerTag();
         } else {
             new StringBuilder("Error: Message=").append(throwable.getMessage())
                     .append("\nLocalizedMessage=").append(throwable.getLocalizedMessage());
-            TraceUtils.log();
+            TraceUtils.getCallerTag();
         }
     }
 
     @Override
     public final void onCancelled(Callback.CancelledException e) {
         new StringBuilder("POST--请求取消：").append(e.getMessage());
-        TraceUtils.log();
+        TraceUtils.getCallerTag();
     }
 
     @Override
@@ -88,8 +88,8 @@ final class DownloadCallback implements Callback.ProgressCallback<File> {
 
     @Override
     public final void onLoading(long total, long current, boolean isDownloading) {
-        TraceUtils.log();
-        TraceUtils.log();
+        TraceUtils.getCallerTag();
+        TraceUtils.getCallerTag();
 
         int progress = (int) (((float) current / total) * 100);
         if (isDownloading) {

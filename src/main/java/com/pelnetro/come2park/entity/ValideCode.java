@@ -1,0 +1,5 @@
+package com.pelnetro.come2park.entity;
+
+public class ValideCode
+{
+}

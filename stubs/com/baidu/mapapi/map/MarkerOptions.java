@@ -1,0 +1,36 @@
+// Stand-in for the Baidu map SDK's MarkerOptions: keeps what the code sets and builds a Marker.
+package com.baidu.mapapi.map;
+
+import android.os.Bundle;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class MarkerOptions extends OverlayOptions {
+    private LatLng position;
+    private BitmapDescriptor icon;
+    private Bundle extraInfo;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public MarkerOptions extraInfo(Bundle extraInfo) {
+        this.extraInfo = extraInfo;
+        return this;
+    }
+
+    @Override
+    Overlay createOverlay() {
+        Marker marker = new Marker();
+        marker.setPosition(position);
+        marker.setIcon(icon);
+        marker.setExtraInfo(extraInfo);
+        return marker;
+    }
+}
