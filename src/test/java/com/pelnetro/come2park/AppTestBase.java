@@ -16,6 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelnetro.come2park.navigation.AppUtils;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import server.Come2ParkServer;
@@ -40,6 +47,20 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         Come2ParkServer.stop();
+    }
+
+    /** Logs the seeded user in on the server and keeps the session where the login screen keeps it. */
+    public static void loginSeededUser() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                System.getProperty("come2park.server") + "/zhjt/appUserController.do?login").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(("phoneNo=" + PHONE + "&password=" + AppUtils.md5(PASSWORD))
+                .getBytes(StandardCharsets.UTF_8));
+        JsonObject data = JsonParser.parseString(new String(connection.getInputStream().readAllBytes(),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        Come2ParkApplication.token = data.get("token").getAsString();
+        Come2ParkApplication.userId = data.get("userId").getAsString();
+        Come2ParkApplication.phoneNo = PHONE;
     }
 
     /** Runs the main looper until the condition holds (requests finish on xUtils' pool thread). */
