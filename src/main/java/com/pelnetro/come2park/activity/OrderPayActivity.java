@@ -219,8 +219,8 @@ public class OrderPayActivity extends android.support.v7.app.AppCompatActivity i
         contentScroll = (ScrollView) findViewById(R.id.content_scroll);
         balanceText = (TextView) findViewById(R.id.wallet_balance_txt);
 
-        accountPayRadio = (RadioButton) findViewById(R.id.rg_statistics_ir_btn);
-        alipayRadio = (RadioButton) findViewById(R.id.rg_statistics_ri_btn);
+        accountPayRadio = (RadioButton) findViewById(R.id.activity_order_payment_account);
+        alipayRadio = (RadioButton) findViewById(R.id.activity_order_account_alipay);
         payTypeSelector = findViewById(R.id.lauout_content);
 
         payTypeSelector.setOnClickListener(new OrderPayDetailToggleListener(this));

@@ -131,8 +131,8 @@ public class ParkInfoActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_list_retry: // 重试
-			loadPage(true);
 			pageNum = 0;
+			loadPage(true);
 			parkInfos.clear();
 			stopRefreshing();
 			setLayoutVisibility(View.GONE, View.VISIBLE, View.GONE);

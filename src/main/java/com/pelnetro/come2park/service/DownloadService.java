@@ -15,6 +15,7 @@ import com.pelnetro.come2park.R;
 import com.pelnetro.come2park.activity.NoticeficationUpdateTipActivity;
 import com.pelnetro.come2park.config.StoragePaths;
 import com.pelnetro.come2park.entity.AppVersionInfo;
+import com.pelnetro.come2park.http.XHttpHelper;
 import com.pelnetro.come2park.navigation.AppUtils;
 
 import java.io.File;
@@ -81,7 +82,7 @@ public class DownloadService extends Service {
         if (new File(apkPath).exists()) {
             AppUtils.installApk(this, apkPath);
         } else {
-            RequestParams params = new RequestParams(versionInfo.getDownloadAddress());
+            RequestParams params = new RequestParams(XHttpHelper.serverUrl(versionInfo.getDownloadAddress()));
             params.setSaveFilePath(apkPath);
             downloadTask = x.http().get(params, new DownloadCallback(this, params));
         }
