@@ -15,7 +15,7 @@ import com.pelnetro.come2park.activity.PreviewPhotoActivity;
 import com.pelnetro.come2park.activity.TakePhotoActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Job 15 (find car): map of the car's place, photo of the spot, kept across starts. */
 public class FindCarTest extends AppTestBase {
@@ -34,17 +34,18 @@ public class FindCarTest extends AppTestBase {
         findCar.findViewById(R.id.take_photo_button).performClick();
         Intent takeIntent = shadowOf(findCar).getNextStartedActivityForResult().intent;
         assertEquals(TakePhotoActivity.class.getName(), takeIntent.getComponent().getClassName());
-        String fileName = takeIntent.getStringExtra("fileName");
+        // The host's media player plays the 0.1 s shutter sound.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        TakePhotoActivity take = start(TakePhotoActivity.class, takeIntent);
         // The camera (a device) saves the shot and opens the preview with the same file name.
         PreviewPhotoActivity preview = start(PreviewPhotoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PreviewPhotoActivity.class)
-                        .putExtra("fileName", fileName));
+                new Intent(take, PreviewPhotoActivity.class).putExtra("fileName", takeIntent.getStringExtra("fileName")));
         preview.findViewById(R.id.common_confirm_button).performClick();
         assertEquals(111, shadowOf(preview).getResultCode());
         assertTrue(preview.isFinishing());
-        // TakePhotoActivity itself is not started here: on this host its shutter sound's file
-        // descriptor cannot be closed (java.io is not opened to the test class path); it answers
-        // the preview's 111 with 780, as the find-car screen receives it below.
+        shadowOf(take).callOnActivityResult(333, 111, null);
+        assertEquals(780, shadowOf(take).getResultCode());
+        assertTrue(take.isFinishing());
 
         shadowOf(findCar).receiveResult(takeIntent, 780, null);
         assertEquals(View.VISIBLE, findCar.findViewById(R.id.car_photo).getVisibility());
