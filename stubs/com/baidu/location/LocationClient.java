@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class LocationClient {
-    public static final String LOCATION_PROPERTY = "come2park.location";
-    static final String DEFAULT_LOCATION = "30.2741,120.1551";
+    private static final String LOCATION_PROPERTY = "come2park.location";
+    private static final String DEFAULT_LOCATION = "30.2741,120.1551";
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
@@ -61,7 +61,7 @@ public final class LocationClient {
         handler.removeCallbacks(report);
     }
 
-    static BDLocation currentLocation(boolean withAddress) {
+    private static BDLocation currentLocation(boolean withAddress) {
         String[] parts = System.getProperty(LOCATION_PROPERTY, DEFAULT_LOCATION).split(",");
         BDLocation location = new BDLocation();
         location.latitude = Double.parseDouble(parts[0].trim());

@@ -10,15 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AbstractWheelPicker extends View {
-    protected List<String> data = new ArrayList<>();
+    protected final List<String> data = new ArrayList<>();
     protected int itemIndex;
     private OnWheelChangeListener listener;
 
-    public AbstractWheelPicker(Context context) {
-        super(context);
-    }
-
-    /** Items may come from the layout: android:entries="@array/...". */
+    /** The items come from the layout: android:entries="@array/...". */
     public AbstractWheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.entries});
@@ -29,12 +25,6 @@ public abstract class AbstractWheelPicker extends View {
                 data.add(entry.toString());
             }
         }
-    }
-
-    public void setData(List<String> data) {
-        this.data = new ArrayList<>(data);
-        itemIndex = Math.max(0, Math.min(itemIndex, this.data.size() - 1));
-        invalidate();
     }
 
     public void setOnWheelChangeListener(OnWheelChangeListener listener) {
@@ -51,10 +41,6 @@ public abstract class AbstractWheelPicker extends View {
         if (listener != null) {
             listener.onWheelSelected(data.get(itemIndex));
         }
-    }
-
-    public String getCurrentItem() {
-        return data.isEmpty() ? null : data.get(itemIndex);
     }
 
     public interface OnWheelChangeListener {

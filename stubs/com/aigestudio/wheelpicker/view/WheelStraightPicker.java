@@ -12,8 +12,8 @@ import android.view.ViewConfiguration;
 import com.aigestudio.wheelpicker.core.AbstractWheelPicker;
 
 public class WheelStraightPicker extends AbstractWheelPicker {
-    public static final int HORIZONTAL = 0;
-    public static final int VERTICAL = 1;
+    private static final int HORIZONTAL = 0;
+    private static final int VERTICAL = 1;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int touchSlop;
@@ -21,12 +21,6 @@ public class WheelStraightPicker extends AbstractWheelPicker {
     private float downAt;
     private float dragOffset;
     private boolean dragging;
-
-    public WheelStraightPicker(Context context) {
-        super(context);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        init();
-    }
 
     public WheelStraightPicker(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -7,11 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class PanoramaView extends View {
-    public PanoramaView(Context context) {
-        super(context);
-        setBackgroundColor(Color.rgb(0x9C, 0xC3, 0xE6));
-    }
-
     public PanoramaView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.rgb(0x9C, 0xC3, 0xE6));

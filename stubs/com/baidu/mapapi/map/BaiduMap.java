@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's BaiduMap: keeps its overlays, centre and zoom, my-location data and info window.
+// Stand-in for the Baidu map SDK's BaiduMap: keeps its overlays, centre and zoom, and info window; takes the my-location calls.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -11,8 +11,6 @@ public class BaiduMap {
     private final List<Overlay> overlays = new ArrayList<>();
     private LatLng target = new LatLng(30.2741, 120.1551);
     private float zoom = 12f;
-    private MyLocationData locationData;
-    private boolean myLocationEnabled;
     private InfoWindow infoWindow;
     private OnMarkerClickListener markerClickListener;
 
@@ -35,7 +33,7 @@ public class BaiduMap {
         return new ArrayList<>(overlays);
     }
 
-    public final void clear() {
+    final void clear() {
         for (Overlay overlay : overlays) {
             overlay.map = null;
         }
@@ -44,19 +42,9 @@ public class BaiduMap {
     }
 
     public final void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public final boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public final void setMyLocationData(MyLocationData data) {
-        locationData = data;
-    }
-
-    public final MyLocationData getLocationData() {
-        return locationData;
     }
 
     public final void setMapStatus(MapStatusUpdate update) {

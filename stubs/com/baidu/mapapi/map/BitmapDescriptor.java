@@ -1,14 +1,7 @@
-// Stand-in for the Baidu map SDK's BitmapDescriptor: keeps the drawable resource the code gave.
+// Stand-in for the Baidu map SDK's BitmapDescriptor: a marker icon handle (nothing draws it, so it keeps nothing).
 package com.baidu.mapapi.map;
 
 public final class BitmapDescriptor {
-    private final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
-
-    public int getResourceId() {
-        return resourceId;
+    BitmapDescriptor() {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's BitmapDescriptorFactory: wraps a drawable resource.
+// Stand-in for the Baidu map SDK's BitmapDescriptorFactory: hands out icon handles for drawable resources.
 package com.baidu.mapapi.map;
 
 public final class BitmapDescriptorFactory {
@@ -6,6 +6,6 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(resourceId);
+        return new BitmapDescriptor();
     }
 }

@@ -13,11 +13,6 @@ public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap(this);
     private View windowView;
 
-    public MapView(Context context) {
-        super(context);
-        setBackgroundColor(Color.rgb(0xE8, 0xEE, 0xE0));
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.rgb(0xE8, 0xEE, 0xE0));

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's MarkerOptions: keeps what the code sets and builds a Marker.
+// Stand-in for the Baidu map SDK's MarkerOptions: keeps the position and extra-info Bundle the code sets and builds a Marker.
 package com.baidu.mapapi.map;
 
 import android.os.Bundle;
@@ -7,7 +7,6 @@ import com.baidu.mapapi.model.LatLng;
 
 public final class MarkerOptions extends OverlayOptions {
     private LatLng position;
-    private BitmapDescriptor icon;
     private Bundle extraInfo;
 
     public MarkerOptions position(LatLng position) {
@@ -16,7 +15,6 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -29,7 +27,6 @@ public final class MarkerOptions extends OverlayOptions {
     Overlay createOverlay() {
         Marker marker = new Marker();
         marker.setPosition(position);
-        marker.setIcon(icon);
         marker.setExtraInfo(extraInfo);
         return marker;
     }

@@ -1,31 +1,21 @@
-// Stand-in for the Baidu map SDK's MyLocationData: the "my location" point the code sets.
+// Stand-in for the Baidu map SDK's MyLocationData: what the code builds for the map's "my location" point (a renderer's input; nothing keeps it).
 package com.baidu.mapapi.map;
 
 public final class MyLocationData {
-    public final double latitude;
-    public final double longitude;
-
-    MyLocationData(double latitude, double longitude) {
-        this.latitude = latitude;
-        this.longitude = longitude;
+    private MyLocationData() {
     }
 
     public static final class Builder {
-        private double latitude;
-        private double longitude;
-
         public Builder latitude(double latitude) {
-            this.latitude = latitude;
             return this;
         }
 
         public Builder longitude(double longitude) {
-            this.longitude = longitude;
             return this;
         }
 
         public MyLocationData build() {
-            return new MyLocationData(latitude, longitude);
+            return new MyLocationData();
         }
     }
 }

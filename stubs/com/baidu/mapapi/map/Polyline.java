@@ -1,30 +1,7 @@
-// Stand-in for the Baidu map SDK's Polyline: keeps its points, colour and width.
+// Stand-in for the Baidu map SDK's Polyline: a route line on the map's overlay list (nothing draws it, so it keeps no points).
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-
-import java.util.List;
-
 public final class Polyline extends Overlay {
-    private final List<LatLng> points;
-    private final int color;
-    private final int width;
-
-    Polyline(List<LatLng> points, int color, int width) {
-        this.points = points;
-        this.color = color;
-        this.width = width;
-    }
-
-    public List<LatLng> getPoints() {
-        return points;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public int getWidth() {
-        return width;
+    Polyline() {
     }
 }

@@ -1,36 +1,20 @@
-// Stand-in for the Baidu map SDK's PolylineOptions: keeps what the code sets and builds a Polyline.
+// Stand-in for the Baidu map SDK's PolylineOptions: checks the points the code gives and builds a Polyline.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class PolylineOptions extends OverlayOptions {
-    private List<LatLng> points = new ArrayList<>();
-    private int color = 0xFF3A7BD5;
-    private int width = 5;
-
     public PolylineOptions points(List<LatLng> points) {
         if (points == null || points.size() < 2) {
             throw new IllegalArgumentException("a polyline needs at least two points");
         }
-        this.points = new ArrayList<>(points);
-        return this;
-    }
-
-    public PolylineOptions color(int color) {
-        this.color = color;
-        return this;
-    }
-
-    public PolylineOptions width(int width) {
-        this.width = width;
         return this;
     }
 
     @Override
     Overlay createOverlay() {
-        return new Polyline(points, color, width);
+        return new Polyline();
     }
 }

@@ -53,9 +53,4 @@ public final class LatLng implements Parcelable, Serializable {
     public int hashCode() {
         return Double.valueOf(latitude).hashCode() * 31 + Double.valueOf(longitude).hashCode();
     }
-
-    @Override
-    public String toString() {
-        return "latitude: " + latitude + ", longitude: " + longitude;
-    }
 }

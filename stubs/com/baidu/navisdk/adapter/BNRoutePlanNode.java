@@ -1,4 +1,4 @@
-// Stand-in for the Baidu navigation SDK's BNRoutePlanNode: a route point (longitude, latitude, name, description, coordinate type).
+// Stand-in for the Baidu navigation SDK's BNRoutePlanNode: a route point; of what the code gives it keeps the latitude.
 package com.baidu.navisdk.adapter;
 
 import java.io.Serializable;
@@ -6,41 +6,17 @@ import java.io.Serializable;
 public class BNRoutePlanNode implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private final double longitude;
     private final double latitude;
-    private final String name;
-    private final String description;
-    private final CoordinateType coordinateType;
 
     public BNRoutePlanNode(double longitude, double latitude, String name, String description, CoordinateType coordinateType) {
-        this.longitude = longitude;
         this.latitude = latitude;
-        this.name = name;
-        this.description = description;
-        this.coordinateType = coordinateType;
-    }
-
-    public double getLongitude() {
-        return longitude;
     }
 
     public double getLatitude() {
         return latitude;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public CoordinateType getCoordinateType() {
-        return coordinateType;
-    }
-
     public enum CoordinateType {
-        BD09LL, GCJ02, WGS84
+        BD09LL
     }
 }

@@ -8,14 +8,8 @@ import java.io.Serializable;
 public class PoiInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    public String uid;
     public String name;
     public String address;
     public String city;
     public LatLng location;
-
-    @Override
-    public String toString() {
-        return name + " " + address;
-    }
 }

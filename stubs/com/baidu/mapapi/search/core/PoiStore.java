@@ -27,7 +27,6 @@ public final class PoiStore {
         List<PoiInfo> copies = new ArrayList<>();
         for (PoiInfo p : places) {
             PoiInfo c = new PoiInfo();
-            c.uid = p.uid;
             c.name = p.name;
             c.address = p.address;
             c.city = p.city;
@@ -73,7 +72,6 @@ public final class PoiStore {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.getJSONObject(i);
                 PoiInfo p = new PoiInfo();
-                p.uid = o.getString("uid");
                 p.name = o.getString("name");
                 p.address = o.getString("address");
                 p.city = o.getString("city");

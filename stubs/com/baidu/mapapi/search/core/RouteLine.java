@@ -1,4 +1,4 @@
-// Stand-in for the Baidu search SDK's RouteLine: start, end, steps, total length (m) and time (s).
+// Stand-in for the Baidu search SDK's RouteLine: start, end and steps of a route.
 package com.baidu.mapapi.search.core;
 
 import java.util.ArrayList;
@@ -8,8 +8,6 @@ public class RouteLine<T extends RouteStep> {
     protected RouteNode starting;
     protected RouteNode terminal;
     protected List<T> steps = new ArrayList<>();
-    protected int distance;
-    protected int duration;
 
     public RouteNode getStarting() {
         return starting;
@@ -21,13 +19,5 @@ public class RouteLine<T extends RouteStep> {
 
     public List<T> getAllStep() {
         return steps;
-    }
-
-    public int getDistance() {
-        return distance;
-    }
-
-    public int getDuration() {
-        return duration;
     }
 }

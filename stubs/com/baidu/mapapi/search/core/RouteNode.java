@@ -1,11 +1,10 @@
-// Stand-in for the Baidu search SDK's RouteNode: a named point of a route.
+// Stand-in for the Baidu search SDK's RouteNode: a point of a route.
 package com.baidu.mapapi.search.core;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class RouteNode {
     private LatLng location;
-    private String title;
 
     public static RouteNode location(LatLng location) {
         RouteNode node = new RouteNode();
@@ -15,17 +14,5 @@ public class RouteNode {
 
     public LatLng getLocation() {
         return location;
-    }
-
-    public void setLocation(LatLng location) {
-        this.location = location;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 }

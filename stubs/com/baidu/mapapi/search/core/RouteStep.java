@@ -1,15 +1,5 @@
-// Stand-in for the Baidu search SDK's RouteStep: one leg of a route with its length and time.
+// Stand-in for the Baidu search SDK's RouteStep: the base of a route's legs.
 package com.baidu.mapapi.search.core;
 
 public class RouteStep {
-    protected int distance;
-    protected int duration;
-
-    public int getDistance() {
-        return distance;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
 }

@@ -18,27 +18,10 @@ public class DrivingRouteLine extends RouteLine<DrivingRouteLine.DrivingStep> {
 
     void addStep(DrivingStep step) {
         steps.add(step);
-        distance += step.getDistance();
-        duration += step.getDuration();
     }
 
     public static class DrivingStep extends RouteStep {
-        RouteNode entrance;
-        RouteNode exit;
-        List<LatLng> wayPoints = new ArrayList<>();
-
-        void setLength(int distance, int duration) {
-            this.distance = distance;
-            this.duration = duration;
-        }
-
-        public RouteNode getEntrance() {
-            return entrance;
-        }
-
-        public RouteNode getExit() {
-            return exit;
-        }
+        final List<LatLng> wayPoints = new ArrayList<>();
 
         public List<LatLng> getWayPoints() {
             return wayPoints;

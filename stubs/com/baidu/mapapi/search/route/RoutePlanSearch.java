@@ -13,8 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class RoutePlanSearch {
-    /** Average town driving speed, metres per second (30 km/h). */
-    static final double SPEED = 30000.0 / 3600.0;
     /** Start and end closer than this are too near for a route. */
     static final double TOO_NEAR = 10;
 
@@ -59,28 +57,19 @@ public final class RoutePlanSearch {
             return result;
         }
 
-        List<PoiInfo> via = alongTheWay(start, end, direct);
-        List<RouteNode> nodes = new ArrayList<>();
-        RouteNode first = RouteNode.location(start);
-        nodes.add(first);
-        for (PoiInfo p : via) {
-            RouteNode node = RouteNode.location(p.location);
-            node.setTitle(p.name);
-            nodes.add(node);
+        List<LatLng> points = new ArrayList<>();
+        points.add(start);
+        for (PoiInfo p : alongTheWay(start, end, direct)) {
+            points.add(p.location);
         }
-        RouteNode last = RouteNode.location(end);
-        nodes.add(last);
+        points.add(end);
 
         DrivingRouteLine line = new DrivingRouteLine();
-        line.setEnds(first, last);
-        for (int i = 0; i + 1 < nodes.size(); i++) {
+        line.setEnds(RouteNode.location(start), RouteNode.location(end));
+        for (int i = 0; i + 1 < points.size(); i++) {
             DrivingRouteLine.DrivingStep step = new DrivingRouteLine.DrivingStep();
-            step.entrance = nodes.get(i);
-            step.exit = nodes.get(i + 1);
-            step.wayPoints.add(step.entrance.getLocation());
-            step.wayPoints.add(step.exit.getLocation());
-            double metres = DistanceUtil.getDistance(step.entrance.getLocation(), step.exit.getLocation());
-            step.setLength((int) Math.round(metres), (int) Math.round(metres / SPEED));
+            step.wayPoints.add(points.get(i));
+            step.wayPoints.add(points.get(i + 1));
             line.addStep(step);
         }
         result.routeLines.add(line);

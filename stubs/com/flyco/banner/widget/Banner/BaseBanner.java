@@ -39,11 +39,7 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
     }
 
     public BaseBanner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BaseBanner(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         mContext = context;
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -72,7 +68,7 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
         handler.postDelayed(next, SCROLL_PERIOD);
     }
 
-    public void pauseScroll() {
+    private void pauseScroll() {
         scrolling = false;
         handler.removeCallbacks(next);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the WeChat pay API's WXAPIFactory (a billing service): its API records each request and answers unpaid (false) unless a test says otherwise.
+// Stand-in for the WeChat pay API's WXAPIFactory (a billing service): its API answers every request unpaid (false).
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
@@ -6,9 +6,6 @@ import android.content.Context;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 public final class WXAPIFactory {
-    private static volatile PayReq lastRequest;
-    private static volatile boolean answerForTests;
-
     private WXAPIFactory() {
     }
 
@@ -16,19 +13,8 @@ public final class WXAPIFactory {
         return new IWXAPI() {
             @Override
             public boolean sendReq(PayReq req) {
-                lastRequest = req;
-                return answerForTests;
+                return false;
             }
         };
-    }
-
-    /** The last pay request sent through any API made here (null if none). */
-    public static PayReq lastRequest() {
-        return lastRequest;
-    }
-
-    /** For tests only: what later sendReq calls answer (false, unpaid, by default). */
-    public static void setAnswerForTests(boolean answer) {
-        answerForTests = answer;
     }
 }

@@ -5,21 +5,18 @@ import android.os.Handler;
 import android.view.View;
 
 import com.baidu.navisdk.adapter.BNRouteGuideManager;
-import com.baidu.navisdk.adapter.BNRoutePlanNode;
 
 /**
  * 导航诱导界面
  */
 public class NaviActivity extends BaseActivity {
 
-    private BNRoutePlanNode routePlanNode;
     private View naviView;
     private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        routePlanNode = (BNRoutePlanNode) getIntent().getSerializableExtra("routePlanNode");
         naviView = BNRouteGuideManager.getInstance().onCreate(this, new NaviGuideListener(this));
         setContentView(naviView);
         handler = new NaviMessageHandler(this, getMainLooper());

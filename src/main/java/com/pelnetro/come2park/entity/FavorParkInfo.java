@@ -7,8 +7,6 @@ public class FavorParkInfo implements Serializable
     private String parkCode;
     private String parkName;
     private String address;
-    private double latitude;
-    private double longitude;
     private int stallNumber;
     private int unuedStallNum;
     private String stallCode;
@@ -27,16 +25,6 @@ public class FavorParkInfo implements Serializable
     public String getAddress()
     {
         return address;
-    }
-
-    public double getLatitude()
-    {
-        return latitude;
-    }
-
-    public double getLongitude()
-    {
-        return longitude;
     }
 
     public int getStallNumber()

@@ -1,7 +1,5 @@
 package com.pelnetro.come2park.widget;
 
-import android.content.Context;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,16 +7,7 @@ import java.util.List;
  * 一行的侧滑菜单，菜单项从左到右排列
  */
 public class ActionMenu {
-	private final Context context;
 	private final List<ActionMenuItem> items = new ArrayList<ActionMenuItem>();
-
-	public ActionMenu(Context context) {
-		this.context = context;
-	}
-
-	public Context getContext() {
-		return context;
-	}
 
 	public void addItem(ActionMenuItem item) {
 		items.add(item);

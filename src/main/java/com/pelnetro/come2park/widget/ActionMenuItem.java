@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
  * 侧滑菜单项
  */
 public class ActionMenuItem {
-	public final Context context;
 	/** 背景 **/
 	public Drawable background;
 	/** 文字 **/
@@ -20,6 +19,5 @@ public class ActionMenuItem {
 	public int width;
 
 	public ActionMenuItem(Context context) {
-		this.context = context;
 	}
 }

@@ -3,22 +3,18 @@ package com.pelnetro.come2park.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelnetro.come2park.R;
 
 /**
- * “我的”页面中的一行：图标、标题、副标题、右箭头
+ * “我的”页面中的一行：标题、副标题、右箭头
  */
 public class ItemMyInfo extends LinearLayout {
-	private final ImageView iconView;
 	private final TextView titleView;
 	private final TextView subTitleView;
 
@@ -34,11 +30,6 @@ public class ItemMyInfo extends LinearLayout {
 		int padding = dp(12);
 		setPadding(padding, padding, padding, padding);
 		setMinimumHeight(dp(48));
-
-		iconView = new ImageView(context);
-		LayoutParams iconParams = new LayoutParams(dp(24), dp(24));
-		iconParams.rightMargin = dp(12);
-		addView(iconView, iconParams);
 
 		titleView = new TextView(context);
 		titleView.setTextColor(Color.rgb(0x33, 0x33, 0x33));
@@ -59,10 +50,7 @@ public class ItemMyInfo extends LinearLayout {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemMyInfo);
 		titleView.setText(a.getString(R.styleable.ItemMyInfo_itemTitle));
 		subTitleView.setText(a.getString(R.styleable.ItemMyInfo_itemSubTitle));
-		Drawable icon = a.getDrawable(R.styleable.ItemMyInfo_itemIcon);
 		a.recycle();
-		iconView.setImageDrawable(icon);
-		iconView.setVisibility(icon == null ? View.GONE : View.VISIBLE);
 	}
 
 	public void setSubTitle(String subTitle) {

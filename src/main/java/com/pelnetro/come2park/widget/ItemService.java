@@ -6,14 +6,13 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelnetro.come2park.R;
 
 /**
- * 服务页面中的一个功能块：上方图标，下方标题
+ * 服务页面中的一个功能块：标题
  */
 public class ItemService extends LinearLayout {
 
@@ -30,18 +29,12 @@ public class ItemService extends LinearLayout {
 		setPadding(padding, padding, padding, padding);
 
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemService);
-		ImageView iconView = new ImageView(context);
-		iconView.setImageDrawable(a.getDrawable(R.styleable.ItemService_itemIcon));
-		addView(iconView, new LayoutParams(dp(40), dp(40)));
-
 		TextView titleView = new TextView(context);
 		titleView.setText(a.getString(R.styleable.ItemService_itemTitle));
 		titleView.setTextColor(Color.rgb(0x33, 0x33, 0x33));
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		titleView.setGravity(Gravity.CENTER);
-		LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		titleParams.topMargin = dp(6);
-		addView(titleView, titleParams);
+		addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		a.recycle();
 	}
 

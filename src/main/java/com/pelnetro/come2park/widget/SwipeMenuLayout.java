@@ -53,10 +53,6 @@ final class SwipeMenuLayout extends ViewGroup {
 		return width;
 	}
 
-	boolean isOpen() {
-		return getScrollX() > 0;
-	}
-
 	/** 露出菜单的宽度，限定在0到菜单宽度之间 **/
 	void swipeTo(int offset) {
 		scrollTo(Math.max(0, Math.min(getMenuWidth(), offset)), 0);

@@ -335,7 +335,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
 			SwipeMenuLayout row = convertView instanceof SwipeMenuLayout ? (SwipeMenuLayout) convertView : null;
 			View content = adapter.getView(position, row == null ? null : row.contentView, parent);
 			if (row == null || content != row.contentView) {
-				ActionMenu menu = new ActionMenu(getContext());
+				ActionMenu menu = new ActionMenu();
 				menuCreator.create(menu);
 				row = new SwipeMenuLayout(getContext(), content, menu, SwipeMenuListView.this);
 			}

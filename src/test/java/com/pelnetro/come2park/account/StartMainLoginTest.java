@@ -117,6 +117,9 @@ public class StartMainLoginTest extends AppTestBase {
         View mine = main.getSupportFragmentManager().getFragments().get(2).getView();
         assertTrue(home.isShown());
         assertFalse(mine.isShown());
+        main.findViewById(R.id.tab_service).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().getFragments().get(1).getView().isShown());
         main.findViewById(R.id.tab_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(mine.isShown());

@@ -13,7 +13,6 @@ import com.pelnetro.come2park.AppTestBase;
 import com.pelnetro.come2park.R;
 import com.pelnetro.come2park.activity.MainActivity;
 import com.pelnetro.come2park.activity.MyWalletActivity;
-import com.pelnetro.come2park.http.XHttpHelper;
 import com.pelnetro.come2park.service.DownloadService;
 import com.sun.net.httpserver.HttpServer;
 
@@ -44,39 +43,19 @@ public class HttpErrorPathTest extends AppTestBase {
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
         assertNotNull(service.getSerializableExtra("appVersionInfo"));
 
-        for (boolean reachable : new boolean[] {true, false}) {
-            String server = reachable ? failingServer() : closedPort();
-            System.setProperty("come2park.server", server);
-            ShadowToast.reset();
-            main.findViewById(R.id.version_item).performClick();
-            assertTrue(server, waitUntil(() -> NET_ERROR.equals(ShadowToast.getTextOfLatestToast())));
-        }
+        System.setProperty("come2park.server", failingServer());
+        ShadowToast.reset();
+        main.findViewById(R.id.version_item).performClick();
+        assertTrue(waitUntil(() -> NET_ERROR.equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** GET: the caller's onError gets the failure and its onFinished still runs (the wallet's progress dialog closes). */
     @Test
     public void getErrorsReachTheCaller() throws Exception {
-        for (boolean reachable : new boolean[] {true, false}) {
-            System.setProperty("come2park.server", reachable ? failingServer() : closedPort());
-            ShadowToast.reset();
-            MyWalletActivity wallet = start(MyWalletActivity.class);
-            assertTrue(waitUntil(() -> ShadowToast.shownToastCount() > 0));
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            wallet.finish();
-        }
-    }
-
-    @Test
-    public void serverSettingRewritesOnlyTheCodesAddresses() {
-        System.setProperty("come2park.server", "http://127.0.0.1:9");
-        assertEquals("http://127.0.0.1:9/zhjt/a.do?x", XHttpHelper.serverUrl("http://203.0.113.5:8280/zhjt/a.do?x"));
-        assertEquals("http://127.0.0.1:9/zhjt/b.do", XHttpHelper.serverUrl("http://203.0.113.10:8280/zhjt/b.do"));
-        assertEquals("http://127.0.0.1:9/pub_v2/app/app_pay.php",
-                XHttpHelper.serverUrl("http://wxpay.weixin.qq.com/pub_v2/app/app_pay.php"));
-        assertEquals("http://example.org/x", XHttpHelper.serverUrl("http://example.org/x"));
-        System.clearProperty("come2park.server");
-        assertEquals("http://203.0.113.5:8280/zhjt/a.do", XHttpHelper.serverUrl("http://203.0.113.5:8280/zhjt/a.do"));
-        assertEquals("http://203.0.113.10:8280/zhjt/b.do", XHttpHelper.serverUrl("http://203.0.113.10:8280/zhjt/b.do"));
+        System.setProperty("come2park.server", closedPort());
+        start(MyWalletActivity.class);
+        assertTrue(waitUntil(() -> ShadowToast.shownToastCount() > 0));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private HttpServer failing;

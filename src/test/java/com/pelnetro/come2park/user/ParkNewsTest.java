@@ -62,7 +62,9 @@ public class ParkNewsTest extends AppTestBase {
         Intent article = nextStarted();
         assertEquals(ParkInfoDetailActivity.class.getName(), article.getComponent().getClassName());
         ParkInfoDetailActivity detail = start(ParkInfoDetailActivity.class, article);
-        waitUntil(() -> ShadowToast.shownToastCount() > 0 && !"没有更多了".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // Blocked by a hidden string: the id travels under the extra and body name "", which the
+        // request drops, so the server cannot find the article and the content stays hidden.
+        assertTrue(waitUntil(() -> "该资讯不存在".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.GONE, detail.findViewById(R.id.layout_content).getVisibility());
     }
 

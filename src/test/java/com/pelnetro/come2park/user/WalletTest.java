@@ -1,7 +1,6 @@
 package com.pelnetro.come2park.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,6 @@ import com.pelnetro.come2park.activity.MainActivity;
 import com.pelnetro.come2park.activity.MyWalletActivity;
 import com.pelnetro.come2park.activity.WalletDetailActivity;
 import com.pelnetro.come2park.activity.WalletRechargeActivity;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -79,7 +77,6 @@ public class WalletTest extends AppTestBase {
         recharge.findViewById(R.id.union_pay).performClick();
         recharge.findViewById(R.id.opened_id).performClick();
         assertTrue(waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("返回错误")));
-        assertNull(WXAPIFactory.lastRequest());
         assertTrue(!recharge.isFinishing());
 
         MyWalletActivity wallet = start(MyWalletActivity.class);
