@@ -15,7 +15,9 @@ import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.pelnetro.come2park.AppTestBase;
 import com.pelnetro.come2park.Come2ParkApplication;
@@ -117,6 +119,11 @@ public class StartMainLoginTest extends AppTestBase {
         View mine = main.getSupportFragmentManager().getFragments().get(2).getView();
         assertTrue(home.isShown());
         assertFalse(mine.isShown());
+        // Home's banner shows the two asset pictures of BannerConfig through xUtils' image loader.
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.zsb_banner)).getChildAt(0);
+        assertEquals(2, banner.getAdapter().getCount());
+        ImageView picture = (ImageView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
+        assertTrue(waitUntil(() -> picture.getDrawable() != null));
         main.findViewById(R.id.tab_service).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().getFragments().get(1).getView().isShown());
