@@ -1,23 +1,5 @@
 package com.pelnetro.come2park.entity;
 
-public class HttpSingleResult<T>
+public class HttpSingleResult<T> extends RootSingleResult<T>
 {
-    private int statusCode;
-    private String statusMsg;
-    private T data;
-
-    public int getStatusCode()
-    {
-        return statusCode;
-    }
-
-    public String getStatusMsg()
-    {
-        return statusMsg;
-    }
-
-    public T getData()
-    {
-        return data;
-    }
 }
