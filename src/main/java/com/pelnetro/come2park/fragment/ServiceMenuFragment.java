@@ -42,6 +42,9 @@ public final class ServiceMenuFragment extends Fragment implements View.OnClickL
                     intent = new Intent(getActivity(), ParkRecordActivity.class);
                     startActivity(intent);
                     break;
+                case 998://跳转到钱包充值
+                    startActivity(new Intent(getActivity(), WalletRechargeActivity.class));
+                    break;
             }
         }
     }
@@ -65,7 +68,7 @@ public final class ServiceMenuFragment extends Fragment implements View.OnClickL
                 if (TextUtils.isEmpty(Come2ParkApplication.token)) {
                     Toast.makeText(getActivity(), "您还没有登录，请先登录!", Toast.LENGTH_SHORT).show();
                     intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivityForResult(intent, 999);
+                    startActivityForResult(intent, 998);
                 } else {
                     intent = new Intent(getActivity(), WalletRechargeActivity.class);
                     startActivity(intent);

@@ -60,9 +60,10 @@ public class WalletTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.item_wallet).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
 
         loginSeededUser();
-        main.findViewById(R.id.item_wallet).performClick();
+        shadowOf(main).receiveResult(login, 666, null);
         Intent intent = nextStarted();
         assertEquals(WalletRechargeActivity.class.getName(), intent.getComponent().getClassName());
         WalletRechargeActivity recharge = start(WalletRechargeActivity.class, intent);
