@@ -28,6 +28,7 @@ import com.pelnetro.come2park.activity.WashCarActivity;
 import com.pelnetro.come2park.entity.ParkList;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class InfoScreensTest extends AppTestBase {
@@ -76,9 +77,10 @@ public class InfoScreensTest extends AppTestBase {
         String token = Come2ParkApplication.token;
         Come2ParkApplication.token = "bad";
         feedback.findViewById(R.id.feedback_submit).performClick();
-        assertTrue(waitUntil(() -> shadowOf(feedback).peekNextStartedActivityForResult() != null));
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(feedback).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertTrue(waitUntil(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(feedback).getNextStartedActivityForResult();
+            return started != null && LoginActivity.class.getName().equals(started.intent.getComponent().getClassName());
+        }));
 
         Come2ParkApplication.token = token;
         feedback.findViewById(R.id.feedback_submit).performClick();
