@@ -105,7 +105,7 @@ public class ChoosePlaceActivity extends BaseActivity
             placeList.setAdapter(placeAdapter);
             if (historyPlaces.size() > 0)
             {
-                placeList.addFooterView(footerView);
+                placeList.addFooterView(footerView, null, false);
             }
         }
     }
@@ -164,7 +164,7 @@ public class ChoosePlaceActivity extends BaseActivity
         placeList.setAdapter(placeAdapter);
         if (historyPlaces.size() > 0)
         {
-            placeList.addFooterView(footerView);
+            placeList.addFooterView(footerView, null, false);
         }
     }
     
@@ -196,6 +196,7 @@ public class ChoosePlaceActivity extends BaseActivity
             if (searchBar.getText().length() != 0)
             {
                 placeList.setVisibility(View.VISIBLE);
+                emptyText.setVisibility(View.GONE);
                 searchResults.addAll(poiResult.getAllPoi());
                 placeAdapter = new PoiListAdapter(this, searchResults);
                 placeList.setAdapter(placeAdapter);

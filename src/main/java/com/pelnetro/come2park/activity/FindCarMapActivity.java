@@ -7,6 +7,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
@@ -38,11 +42,12 @@ import org.xutils.x;
  * 寻车：停车位置地图和车位照片（地址、时间）
  */
 public class FindCarMapActivity extends BaseActivity implements View.OnClickListener,
-        OnGetGeoCoderResultListener {
+        OnGetGeoCoderResultListener, BDLocationListener {
 
     private MapView mapView;
     private BaiduMap baiduMap;
     private GeoCoder geoCoder;
+    private LocationClient locationClient;
     private ImageView photoView;
     private TextView addressText;
     private TextView timeText;
@@ -66,12 +71,12 @@ public class FindCarMapActivity extends BaseActivity implements View.OnClickList
         geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(this);
 
-        LatLng location = LocationUtils.getLocation(this);
-        baiduMap.addOverlay(new MarkerOptions().position(location)
-                .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_car_marker)));
-        baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(16.0f));
-        baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(location));
-        geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(location));
+        locationClient = new LocationClient(getApplicationContext());
+        locationClient.registerLocationListener(this);
+        LocationClientOption option = new LocationClientOption();
+        option.setCoorType("bd09ll");
+        locationClient.setLocOption(option);
+        locationClient.start();
 
         carImage = new Gson().fromJson(carPreferences().getString("carImage", null), CarImage.class);
         showCarImage();
@@ -125,6 +130,18 @@ public class FindCarMapActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    public void onReceiveLocation(BDLocation location) {
+        locationClient.stop();
+        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+        LocationUtils.saveLocation(this, latLng);
+        baiduMap.addOverlay(new MarkerOptions().position(latLng)
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_car_marker)));
+        baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(16.0f));
+        baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(latLng));
+        geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
+    }
+
+    @Override
     public void onGetGeoCodeResult(GeoCodeResult result) {
     }
 
@@ -149,6 +166,7 @@ public class FindCarMapActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        locationClient.stop();
         geoCoder.destroy();
         mapView.onDestroy();
         super.onDestroy();

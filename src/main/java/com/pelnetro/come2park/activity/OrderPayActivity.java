@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
@@ -260,6 +261,9 @@ public class OrderPayActivity extends android.support.v7.app.AppCompatActivity i
         }
 
         payTypeGroup.setOnCheckedChangeListener(new OrderPayPaymentCheckListener(this));
+        // 按支付方式设置选中（1：钱包，2：支付宝，3：微信）
+        int[] payTypeRadios = {R.id.activity_order_payment_account, R.id.activity_order_account_alipay, R.id.activity_order_weixin_pay};
+        payTypeGroup.check(payTypeRadios[PreferenceManager.getDefaultSharedPreferences(this).getInt(PayTypeConfigActivity.PAY_TYPE_KEY, payType) - 1]);
         payButton.setOnClickListener(this);
         closeView.setOnClickListener(this);
         couponLayout.setOnClickListener(this);

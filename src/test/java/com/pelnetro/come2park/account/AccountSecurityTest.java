@@ -25,6 +25,7 @@ import com.pelnetro.come2park.activity.AccountSecurityActivity;
 import com.pelnetro.come2park.activity.ChangePasswordActivity;
 import com.pelnetro.come2park.activity.ChangePayPasswordActivity;
 import com.pelnetro.come2park.activity.MainActivity;
+import com.pelnetro.come2park.activity.OrderPayActivity;
 import com.pelnetro.come2park.activity.PayTypeConfigActivity;
 import com.pelnetro.come2park.navigation.AppUtils;
 
@@ -154,5 +155,11 @@ public class AccountSecurityTest extends AppTestBase {
         assertEquals(R.id.pay_type_wallet, group.getCheckedRadioButtonId());
         group.check(R.id.pay_type_wechat);
         assertEquals(3, PreferenceManager.getDefaultSharedPreferences(config).getInt("payType", 0));
+        // the order pay screen starts with the saved pay type, and its pay button pays that way
+        OrderPayActivity order = start(OrderPayActivity.class);
+        assertEquals(R.id.activity_order_weixin_pay,
+                ((RadioGroup) order.findViewById(R.id.purse_recharge_one)).getCheckedRadioButtonId());
+        order.findViewById(R.id.active_order_btn_id).performClick();
+        assertTrue(waitUntil(() -> "返回错误未支付".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

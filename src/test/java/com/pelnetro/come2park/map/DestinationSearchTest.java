@@ -2,6 +2,7 @@ package com.pelnetro.come2park.map;
 
 import static com.pelnetro.come2park.map.ParkingMapTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,7 @@ public class DestinationSearchTest extends AppTestBase {
 
         bar.setText("南屏");
         assertTrue(waitUntil(() -> list.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, choose.findViewById(R.id.empty_text).getVisibility());
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("南屏体育馆", itemAt(list, 0).name);
         list.performItemClick(null, 0, 0);
@@ -70,6 +72,8 @@ public class DestinationSearchTest extends AppTestBase {
         ListView history = (ListView) again.findViewById(R.id.place_list);
         assertEquals(1, history.getAdapter().getCount() - history.getFooterViewsCount());
         assertEquals("南屏体育馆", itemAt(history, 0).name);
+        // the footer with the clear button is no item: a tap on it picks nothing
+        assertFalse(history.getAdapter().isEnabled(1));
         history.performItemClick(null, 0, 0);
         assertEquals(200, shadowOf(again).getResultCode());
         assertEquals("南屏体育馆", ((PoiInfo) shadowOf(again).getResultIntent().getSerializableExtra("destination")).name);

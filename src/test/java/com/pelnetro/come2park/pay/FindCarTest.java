@@ -1,18 +1,21 @@
 package com.pelnetro.come2park.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.baidu.mapapi.model.LatLng;
 import com.pelnetro.come2park.AppTestBase;
 import com.pelnetro.come2park.R;
 import com.pelnetro.come2park.activity.FindCarMapActivity;
 import com.pelnetro.come2park.activity.MainActivity;
 import com.pelnetro.come2park.activity.PreviewPhotoActivity;
 import com.pelnetro.come2park.activity.TakePhotoActivity;
+import com.pelnetro.come2park.navigation.LocationUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -30,6 +33,10 @@ public class FindCarTest extends AppTestBase {
         assertEquals(FindCarMapActivity.class.getName(), intent.getComponent().getClassName());
         FindCarMapActivity findCar = start(FindCarMapActivity.class, intent);
         assertEquals(View.GONE, findCar.findViewById(R.id.car_photo).getVisibility());
+        // the parking map was not opened: the screen locates the phone itself and keeps the point
+        LatLng located = LocationUtils.getLocation(findCar);
+        assertEquals(30.2741, located.latitude, 1e-9);
+        assertEquals(120.1551, located.longitude, 1e-9);
 
         findCar.findViewById(R.id.take_photo_button).performClick();
         Intent takeIntent = shadowOf(findCar).getNextStartedActivityForResult().intent;
@@ -50,6 +57,7 @@ public class FindCarTest extends AppTestBase {
         shadowOf(findCar).receiveResult(takeIntent, 780, null);
         assertEquals(View.VISIBLE, findCar.findViewById(R.id.car_photo).getVisibility());
         String address = text(findCar, R.id.car_address);
+        assertFalse(address.isEmpty());
         String time = text(findCar, R.id.car_time);
         assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
 
