@@ -1,4 +1,4 @@
-// Small working replacement for the banner library's fade-slide page transformer: pages slide and fade with their distance.
+// Plain stand-in for the banner library's FadeSlideTransformer: the app only lists its class, so transformPage does nothing.
 package com.flyco.banner.transform;
 
 import android.support.v4.view.ViewPager;
@@ -7,7 +7,5 @@ import android.view.View;
 public class FadeSlideTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
-        page.setTranslationX(0f);
-        page.setAlpha(Math.max(0f, 1 - Math.abs(position)));
     }
 }

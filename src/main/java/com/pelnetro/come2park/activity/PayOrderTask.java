@@ -3,6 +3,8 @@ package com.pelnetro.come2park.activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.pelnetro.come2park.http.XHttpHelper;
+
 import org.json.JSONObject;
 
 /**
@@ -20,7 +22,7 @@ final class PayOrderTask extends AsyncTask< String , Void , String > {
     private String fetchPrepayInfo( String... params ) {
         // Only the first parameter is used, and execute with no arguments throws
         // ArrayIndexOutOfBoundsException.
-        String url = com.pelnetro.come2park.http.XHttpHelper.serverUrl(params[0]);
+        String url = XHttpHelper.serverUrl( params[0] );
         // This stays empty if the call throws, and onPostExecute then shows the server-error toast
         // as well.
         String output = "";

@@ -3,6 +3,8 @@ package com.pelnetro.come2park.activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.pelnetro.come2park.http.XHttpHelper;
+
 import org.json.JSONObject;
 
 import okhttp3.Call;
@@ -25,7 +27,7 @@ final class WechatPayTask extends AsyncTask<String, Void, String> {
         String result = "";
         OkHttpClient okHttpClient = new OkHttpClient();
         try {
-            Request request = new Request.Builder().url(com.pelnetro.come2park.http.XHttpHelper.serverUrl(urls[0])).build();
+            Request request = new Request.Builder().url(XHttpHelper.serverUrl(urls[0])).build();
             Call call = okHttpClient.newCall(request);
             // A synchronous network call, so it must stay off the main thread; doInBackground is
             // where it runs.

@@ -12,11 +12,14 @@ public final class XHttpHelper
     public static String serverUrl(String url)
     {
         String server = System.getProperty("come2park.server");
-        if (server == null || server.isEmpty() || url == null) {
+        if (server == null || server.isEmpty() || url == null)
+        {
             return url;
         }
-        for (String prefix : new String[]{"http://203.0.113.5:8280", "http://203.0.113.10:8280", "http://wxpay.weixin.qq.com"}) {
-            if (url.startsWith(prefix)) {
+        for (String prefix : new String[]{"http://203.0.113.5:8280", "http://203.0.113.10:8280", "http://wxpay.weixin.qq.com"})
+        {
+            if (url.startsWith(prefix))
+            {
                 return server + url.substring(prefix.length());
             }
         }

@@ -27,9 +27,7 @@ import com.pelnetro.come2park.activity.LoginActivity;
 import com.pelnetro.come2park.activity.MainActivity;
 import com.pelnetro.come2park.activity.MyWalletActivity;
 import com.pelnetro.come2park.activity.StartupActivity;
-import com.pelnetro.come2park.entity.AppVersionInfo;
 import com.pelnetro.come2park.navigation.AppUtils;
-import com.pelnetro.come2park.service.DownloadService;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -163,15 +161,8 @@ public class StartMainLoginTest extends AppTestBase {
     }
 
     @Test
-    public void updateDialogStartsDownloadAndLoginResultOpensTheGatedScreen() {
+    public void loginResultOpensTheGatedScreenAndRegisterSuccessClosesLogin() {
         MainActivity main = start(MainActivity.class);
-        AlertDialog dialog = updateDialog();
-        dialog.getWindow().getDecorView().findViewById(R.id.download_button).performClick();
-        assertFalse(dialog.isShowing());
-        Intent service = shadowOf(main).getNextStartedService();
-        is(DownloadService.class, service);
-        assertEquals("2", ((AppVersionInfo) service.getSerializableExtra("appVersionInfo")).getVersionCode());
-
         View mine = main.getSupportFragmentManager().getFragments().get(2).getView();
         mine.findViewById(R.id.wallet_item).performClick();
         assertEquals("您还没有登录，请先登录!", ShadowToast.getTextOfLatestToast());

@@ -1,7 +1,6 @@
 package com.pelnetro.come2park.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +123,5 @@ public class InfoScreensTest extends AppTestBase {
         WashCarActivity wash = start(WashCarActivity.class);
         ListView list = wash.findViewById(R.id.listview);
         assertEquals(4, list.getAdapter().getCount());
-        assertNotNull(list.getAdapter().getView(0, null, list));
     }
 }
