@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderPayTest extends AppTestBase {
 
     @Test
-    public void unpaidOrderOpensPayScreenAndEachPayTypeAnswersUnpaid() throws Exception {
+    public void unpaidOrderOpensPayScreenAndPaysByWalletOrAlipay() throws Exception {
         loginSeededUser();
         OrderListActivity orders = start(OrderListActivity.class);
         ListView unpaid = OrderListTest.list(orders, 1);
@@ -51,11 +51,7 @@ public class OrderPayTest extends AppTestBase {
         // wallet pay only shows its (hidden) notice: the balance covers the amount, so one toast
         assertEquals(1, ShadowToast.shownToastCount());
 
-        // WeChat: the pay-parameter reply says unpaid
-        pay.findViewById(R.id.activity_order_weixin_pay).performClick();
-        pay.findViewById(R.id.active_order_btn_id).performClick();
-        assertTrue(waitUntil(() -> "返回错误未支付".equals(ShadowToast.getTextOfLatestToast())));
-
+        // WeChat (unpaid) is paid from the saved pay type in AccountSecurityTest
         // Alipay is blocked by a hidden string: its order number comes from new SimpleDateFormat(""),
         // so the 15-character cut fails before PayTask is called.
         pay.findViewById(R.id.activity_order_account_alipay).performClick();
