@@ -1,5 +1,7 @@
 package com.pelnetro.come2park.activity;
 
+import android.content.Intent;
+
 import com.pelnetro.come2park.entity.RootSingleResult;
 
 import org.xutils.common.Callback;
@@ -40,6 +42,7 @@ final class ChangePasswordCallback implements Callback.CommonCallback<String> {
         if ( this.activity.response.getStatusCode( ) == 200 ) {
             this.activity.showToast( this.activity.response.getStatusMsg( ) );
             ChangePasswordActivity.saveNewPassword( this.activity );
+            this.activity.sendBroadcast( new Intent( "com.pelnetro.come2park.change.password.success" ) );
             this.activity.finish( );
         } else {
             this.activity.submitButton.setText( "确定" );

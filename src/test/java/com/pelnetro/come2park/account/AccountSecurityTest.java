@@ -2,6 +2,7 @@ package com.pelnetro.come2park.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,9 +64,11 @@ public class AccountSecurityTest extends AppTestBase {
         return start(cls, intent);
     }
 
-    private static AccountSecurityActivity openAccountSecurity() throws Exception {
+    private MainActivity main;
+
+    private AccountSecurityActivity openAccountSecurity() throws Exception {
         loginSeededUser();
-        MainActivity main = start(MainActivity.class);
+        main = start(MainActivity.class);
         mineTab(main).findViewById(R.id.account_security_item).performClick();
         Intent intent = nextStarted();
         assertEquals(AccountSecurityActivity.class.getName(), intent.getComponent().getClassName());
@@ -120,10 +123,15 @@ public class AccountSecurityTest extends AppTestBase {
         assertTrue(waitUntil(() -> change.findViewById(R.id.btn_submit).isEnabled()));
         assertEquals("原密码输入错误", ShadowToast.getTextOfLatestToast());
         assertEquals("确定", text(change, R.id.btn_submit));
+        assertNotNull(Come2ParkApplication.token);
 
         submit(change, PASSWORD, "654321", "654321");
         assertTrue(waitUntil(change::isFinishing));
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Come2ParkApplication.token);
+        assertEquals(View.GONE, mineTab(main).findViewById(R.id.logged_in_layout).getVisibility());
+        assertEquals("登录", String.valueOf(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().getItem(0).getTitle()));
         assertEquals(AppUtils.md5("654321"),
                 PreferenceManager.getDefaultSharedPreferences(change).getString("password", null));
         String login = "appUserController.do?login";
