@@ -270,6 +270,12 @@ public class OrderPayActivity extends android.support.v7.app.AppCompatActivity i
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.active_order_btn_id: // 立即支付

@@ -12,6 +12,7 @@ import com.pelnetro.come2park.adapter.ArrearageDetailAdapter;
 import com.pelnetro.come2park.entity.ArrearageDetail;
 import com.pelnetro.come2park.navigation.AppUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class ParkOrderDetailActivity extends BaseActivity implements View.OnClickListener {
@@ -42,7 +43,7 @@ public class ParkOrderDetailActivity extends BaseActivity implements View.OnClic
         detailList.setAdapter(detailAdapter);
 
         for (ArrearageDetail detail : arrearageDetails) {
-            totalMoney += detail.getArrearageMoney();
+            totalMoney = BigDecimal.valueOf(totalMoney).add(BigDecimal.valueOf(detail.getArrearageMoney())).doubleValue();
         }
         totalText.setText(totalMoney + "");
         payButton.setOnClickListener(this);

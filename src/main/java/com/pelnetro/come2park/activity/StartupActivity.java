@@ -50,4 +50,11 @@ public class StartupActivity extends BaseActivity {
 			handler.postDelayed(new StartupGuideRunnable(this), 2000);
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving the splash before the delay opens no next screen.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 }

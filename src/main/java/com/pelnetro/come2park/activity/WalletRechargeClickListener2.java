@@ -15,9 +15,13 @@ final class WalletRechargeClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick( View v ) {
         // The amount must be non-empty and must not parse to zero, so "0" and "00" are rejected.
-        // Non-numeric text makes parseInt throw.
-        if ( this.activity.amountInput.getText( ).length( ) > 0 && Integer
-                .parseInt( this.activity.amountInput.getText( ).toString( ) ) != 0 ) {
+        // Text that parseInt refuses (a decimal, a number too large for an int) counts as zero.
+        int amount = 0;
+        try {
+            amount = Integer.parseInt( this.activity.amountInput.getText( ).toString( ) );
+        } catch ( NumberFormatException e ) {
+        }
+        if ( this.activity.amountInput.getText( ).length( ) > 0 && amount != 0 ) {
             this.activity.selectedPayType = this.activity.amountInput.getText( ).toString( );
         } else {
             AppUtils.showToast( v.getContext( ) , "请输入充值金额" );

@@ -13,8 +13,8 @@ public class ArrearageDetail implements Serializable
     private String parkName;
     private String parkAddress;
     /**
-     * Held as a double; sums over several entries carry binary rounding, e.g. 0.1 + 0.2 =
-     * 0.30000000000000004.
+     * Held as a double; sums over several entries are taken in decimal (BigDecimal), so 0.1 + 0.2
+     * is 0.3.
      */
     private double arrearageMoney;
     /**

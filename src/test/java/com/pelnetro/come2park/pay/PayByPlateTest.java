@@ -21,6 +21,10 @@ import com.pelnetro.come2park.activity.PayByCarNoActivity;
 import com.pelnetro.come2park.activity.PlateSelectToPayActivity;
 import com.pelnetro.come2park.activity.SelectCityCodeActivity;
 import com.pelnetro.come2park.activity.SelectPlateProvinceActivity;
+import com.pelnetro.come2park.entity.ArrearageDetail;
+import com.pelnetro.come2park.entity.PlateGroup;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -86,5 +90,13 @@ public class PayByPlateTest extends AppTestBase {
         // "arrearageDetails", so the detail screen gets no list and cannot total it.
         assertFalse(detail.hasExtra("arrearageDetails"));
         assertThrows(NullPointerException.class, () -> start(ParkOrderDetailActivity.class, detail));
+
+        // Under the name it reads, the detail screen totals the arrears in decimal.
+        ArrayList<ArrearageDetail> arrears = new ArrayList<>();
+        for (double money : new double[] {0.1, 0.2}) {
+            arrears.add(new ArrearageDetail(1, new PlateGroup("京A12345"), "park", "address", money));
+        }
+        ParkOrderDetailActivity shown = start(ParkOrderDetailActivity.class, detail.putExtra("arrearageDetails", arrears));
+        assertEquals("0.3", text(shown, R.id.active_order_money_2));
     }
 }

@@ -68,7 +68,7 @@ public class WalletTest extends AppTestBase {
         assertEquals(WalletRechargeActivity.class.getName(), intent.getComponent().getClassName());
         WalletRechargeActivity recharge = start(WalletRechargeActivity.class, intent);
         EditText amount = recharge.findViewById(R.id.amounts);
-        for (String bad : new String[] {"", "0"}) {
+        for (String bad : new String[] {"", "0", "99999999999"}) {
             amount.setText(bad);
             recharge.findViewById(R.id.opened_id).performClick();
             assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
