@@ -17,6 +17,9 @@ final class CameraSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceChanged( SurfaceHolder holder , int format , int width , int height ) {
+        if ( this.activity.camera == null ) {
+            return;
+        }
         this.activity.cameraParams = this.activity.camera.getParameters( );
         this.activity.cameraParams.setPictureFormat( ImageFormat.JPEG );
         this.activity.cameraParams.setPreviewFrameRate( 5 );

@@ -101,6 +101,7 @@ public class ChoosePlaceActivity extends BaseActivity
     {
         if (s.length() == 0)
         {
+            showingHistory = true;
             placeAdapter = new PoiListAdapter(this, historyPlaces);
             placeList.setAdapter(placeAdapter);
             if (historyPlaces.size() > 0)

@@ -49,6 +49,7 @@ public class PanoramaActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		panoramaView.destroy();
+		poiSearch.destroy();
 		super.onDestroy();
 	}
 

@@ -87,5 +87,14 @@ public class ParkInfoDetailActivity extends BaseActivity {
 		params.addBodyParameter("", infoId);
 		XHttpHelper.post2(this, params, new ParkInfoDetailCallback(this));
 
+		retryButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				errorLayout.setVisibility(View.GONE);
+				loadingLayout.setVisibility(View.VISIBLE);
+				XHttpHelper.post2(ParkInfoDetailActivity.this, params,
+						new ParkInfoDetailCallback(ParkInfoDetailActivity.this));
+			}
+		});
 	}
 }

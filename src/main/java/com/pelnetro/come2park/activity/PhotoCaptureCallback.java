@@ -46,8 +46,11 @@ final class PhotoCaptureCallback implements Camera.PictureCallback {
             // shot.
             camera.startPreview( );
         } catch ( Exception e ) {
-            // A failure at any step is only logged, and the preview screen does not open.
+            // A failure at any step is logged and the preview screen does not open; the preview
+            // and the button are restarted for another shot.
             e.printStackTrace( );
+            camera.startPreview( );
+            this.activity.takePhotoButton.setEnabled( true );
         }
     }
 }

@@ -200,9 +200,10 @@ public class ShowParkInfoActivity extends BaseActivity implements View.OnClickLi
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_start_navi:
-				naviButton.setEnabled(false);
-				if (BaiduNaviManager.isNaviInited())
+				if (BaiduNaviManager.isNaviInited()) {
+					naviButton.setEnabled(false);
 					naviHelper.launchRoute(startNode, endNode, naviButton);
+				}
 				break;
 			case R.id.btn_route_panel:
 				Intent routeIntent = new Intent(this, RoutePlanActivity.class);

@@ -144,10 +144,10 @@ public class TakePhotoActivity extends BaseActivity {
 					List<Camera.Size> sizeList = cameraParams.getSupportedPictureSizes();
 					for (Camera.Size size : sizeList) {
 						if (size.width == 640) {
-							cameraParams.setPictureSize(640, 480);
+							cameraParams.setPictureSize(640, size.height);
 							break;
 						} else if (size.width == 800) {
-							cameraParams.setPictureSize(800, 480);
+							cameraParams.setPictureSize(800, size.height);
 							break;
 						}
 					}

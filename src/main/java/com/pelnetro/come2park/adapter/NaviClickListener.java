@@ -22,13 +22,11 @@ final class NaviClickListener implements View.OnClickListener{
 	}
 
 	/**
-	 * The distance view is disabled first, so further taps on it are ignored. launchRoute also
-	 * receives that view.
+	 * Once navigation starts, the distance view is disabled, so further taps on it are ignored.
+	 * launchRoute also receives that view.
 	 */
 	@Override
 	public void onClick(View v) {
-		// 设置不可点击
-		holder.distance.setEnabled(false);
 		/**
 		 * =======================================
 		 * 定位到起点（当前位置）
@@ -50,6 +48,8 @@ final class NaviClickListener implements View.OnClickListener{
 		// Nodes are built on every tap, but navigation starts only once the navi manager is
 		// initialised. Both ends use BD09LL.
 		if(BaiduNaviManager.isNaviInited()){
+			// 设置不可点击
+			holder.distance.setEnabled(false);
 			// 导航
 			adapter.naviHelper.launchRoute(adapter.startNode, adapter.endNode, holder.distance);
 		}

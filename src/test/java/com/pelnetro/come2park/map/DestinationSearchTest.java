@@ -74,6 +74,11 @@ public class DestinationSearchTest extends AppTestBase {
         assertEquals("南屏体育馆", itemAt(history, 0).name);
         // the footer with the clear button is no item: a tap on it picks nothing
         assertFalse(history.getAdapter().isEnabled(1));
+        // a search cleared again shows the history, and a tap picks from it
+        EditText againBar = (EditText) again.findViewById(R.id.search_bar);
+        againBar.setText("梧桐");
+        assertTrue(waitUntil(() -> "梧桐公园".equals(itemAt(history, 0).name)));
+        againBar.setText("");
         history.performItemClick(null, 0, 0);
         assertEquals(200, shadowOf(again).getResultCode());
         assertEquals("南屏体育馆", ((PoiInfo) shadowOf(again).getResultIntent().getSerializableExtra("destination")).name);

@@ -17,6 +17,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
+import com.baidu.navisdk.adapter.BaiduNaviManager;
 import com.google.gson.Gson;
 import com.pelnetro.come2park.AppTestBase;
 import com.pelnetro.come2park.Come2ParkApplication;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -61,6 +63,12 @@ public class ParkDetailTest extends AppTestBase {
         connection.setDoOutput(true);
         connection.getOutputStream().write(("token=" + Come2ParkApplication.token).getBytes(StandardCharsets.UTF_8));
         return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    static void naviNotReady() throws Exception {
+        Field inited = BaiduNaviManager.class.getDeclaredField("inited");
+        inited.setAccessible(true);
+        inited.set(null, false);
     }
 
     @Test
@@ -129,6 +137,10 @@ public class ParkDetailTest extends AppTestBase {
         shadowOf(detail).receiveResult(login.intent, 666, new Intent());
         assertTrue(waitUntil(() -> icon(detail) == R.drawable.collect_icon1));
         assertTrue(followedParks().contains("\"P006\""));
+        // navigate before the engine is ready (no storage): the button stays usable
+        naviNotReady();
+        detail.findViewById(R.id.btn_start_navi).performClick();
+        assertTrue(detail.findViewById(R.id.btn_start_navi).isEnabled());
 
         // the server answers an error for an unknown park: the error panel shows
         ParkList unknown = new Gson().fromJson("{code:P999,latitude:30.27,longitude:120.15}", ParkList.class);

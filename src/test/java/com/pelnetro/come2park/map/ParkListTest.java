@@ -62,6 +62,12 @@ public class ParkListTest extends AppTestBase {
         assertEquals(View.GONE, activity.findViewById(R.id.loading_error).getVisibility());
         assertEquals(10, rows(list));
 
+        // a row's navigate tap before the engine is ready leaves it usable
+        ParkDetailTest.naviNotReady();
+        View distance = list.getAdapter().getView(1, null, list).findViewById(R.id.tv_distance);
+        distance.performClick();
+        assertTrue(distance.isEnabled());
+
         list.performItemClick(null, 2, 2);
         assertTrue(activity.isFinishing());
         assertEquals(100, shadowOf(activity).getResultCode());

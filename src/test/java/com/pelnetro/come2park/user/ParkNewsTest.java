@@ -31,7 +31,7 @@ public class ParkNewsTest extends AppTestBase {
     /**
      * Service -> park news: pages of three, next page by the footer, refresh (the list's listener) back to page one,
      * an empty page says so. The article opens from a row, but its request names the id with a hidden
-     * string: the screen stays on its loading panel (blocked by a hidden string).
+     * string: the screen shows its error view (blocked by a hidden string).
      */
     @Test
     public void pagedListAndArticle() {
@@ -66,6 +66,13 @@ public class ParkNewsTest extends AppTestBase {
         // request drops, so the server cannot find the article and the content stays hidden.
         assertTrue(waitUntil(() -> "该资讯不存在".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.GONE, detail.findViewById(R.id.layout_content).getVisibility());
+        // the error view shows, and its retry loads again
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.loading_error).getVisibility());
+        ShadowToast.reset();
+        detail.findViewById(R.id.btn_list_retry).performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_loading).getVisibility());
+        assertTrue(waitUntil(() -> "该资讯不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.loading_error).getVisibility());
     }
 
     /** A failed first load shows the error panel; retry loads the first page again. */
