@@ -95,9 +95,11 @@ public final class ParkOrderAdapter extends BaseAdapter{
 		holder.consume.setText(String.valueOf(order.getConsume()));
 		
 		// The start time loses its last three characters, so 19 characters become 16. Shorter than
-		// three throws, and null leaves the view unchanged.
+		// three throws, and null empties the view.
 		if(order.getParkingStartTime() != null){
 			holder.startTime.setText(order.getParkingStartTime().substring(0, order.getParkingStartTime().length()-3));
+		}else{
+			holder.startTime.setText("");
 		}
 		// Hours are joined to the unit before valueOf, so 3 gives "3小时".
 		holder.parkHours.setText(String.valueOf(order.getParkingHours() + "小时"));

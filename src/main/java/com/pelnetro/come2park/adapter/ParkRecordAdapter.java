@@ -89,10 +89,12 @@ public final class ParkRecordAdapter extends BaseAdapter{
 			holder.inTime.setText(record.getInTime().substring(0, record.getInTime().length()-3));
 		}
 		// Times lose their last three characters, so a 19-character value keeps its first 16. A
-		// value shorter than three characters makes substring throw. A null time leaves the view
-		// as it was.
+		// value shorter than three characters makes substring throw. A null exit time (car still
+		// parked) empties the view.
 		if(record.getOutTime() != null){
 			holder.outTime.setText(record.getOutTime().substring(0, record.getOutTime().length()-3));
+		}else{
+			holder.outTime.setText("");
 		}
 		
 		/**

@@ -24,7 +24,7 @@ final class CarNoCallback implements Callback.CommonCallback<String> {
         RootSingleResult<CarManage> rootResult = gson.fromJson(result, typeToken.getType());
         if (rootResult.getData() != null) {
             fragment.plateNum = rootResult.getData().getCarNo();
-            if (fragment.plateNum.length() <= 0) {
+            if (fragment.plateNum == null || fragment.plateNum.length() <= 0) {
                 Toast.makeText(fragment.getActivity(), "车牌号为空，请绑定！", Toast.LENGTH_SHORT).show();
             } else {
                 fragment.requestOrders(true);

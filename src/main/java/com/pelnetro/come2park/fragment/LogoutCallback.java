@@ -1,5 +1,6 @@
 package com.pelnetro.come2park.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
@@ -10,9 +11,11 @@ import org.xutils.common.Callback;
 
 final class LogoutCallback implements Callback.CommonCallback<String> {
     final MineFragment fragment;
+    final Context context;
 
     LogoutCallback(MineFragment mineFragment) {
         this.fragment = mineFragment;
+        this.context = mineFragment.getActivity().getApplicationContext();
     }
 
     @Override
@@ -28,13 +31,13 @@ final class LogoutCallback implements Callback.CommonCallback<String> {
         Come2ParkApplication.token = null;
         Come2ParkApplication.phoneNo = null;
         Come2ParkApplication.userInfo = null;
-        PreferenceManager.getDefaultSharedPreferences(fragment.getActivity())
+        PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
                 .remove("password")
                 .commit();
 
-        Toast.makeText(fragment.getActivity(), "您已退出登录", Toast.LENGTH_LONG).show();
-        fragment.getActivity().sendBroadcast(new Intent("com.pelnetro.come2park.exit.login"));
+        Toast.makeText(context, "您已退出登录", Toast.LENGTH_LONG).show();
+        context.sendBroadcast(new Intent("com.pelnetro.come2park.exit.login"));
     }
 
     @Override
@@ -50,12 +53,12 @@ final class LogoutCallback implements Callback.CommonCallback<String> {
         Come2ParkApplication.token = null;
         Come2ParkApplication.phoneNo = null;
         Come2ParkApplication.userInfo = null;
-        PreferenceManager.getDefaultSharedPreferences(fragment.getActivity())
+        PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
                 .remove("password")
                 .commit();
 
-        Toast.makeText(fragment.getActivity(), "您已退出登录", Toast.LENGTH_LONG).show();
-        fragment.getActivity().sendBroadcast(new Intent("com.pelnetro.come2park.exit.login"));
+        Toast.makeText(context, "您已退出登录", Toast.LENGTH_LONG).show();
+        context.sendBroadcast(new Intent("com.pelnetro.come2park.exit.login"));
     }
 }

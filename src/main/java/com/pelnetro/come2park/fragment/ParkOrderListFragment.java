@@ -150,6 +150,8 @@ public final class ParkOrderListFragment extends Fragment implements View.OnClic
         orderListView.setPullLoadEnable(true);
         orderListView.setPullRefreshEnable(true);
         orderListView.setXListViewListener(this);
+        orderAdapter = null;
+        pageIndex = 0;
 
 
         progressDialog = ProgressDialog.show(getActivity(), null, "正在查询，请稍候...", true, false);

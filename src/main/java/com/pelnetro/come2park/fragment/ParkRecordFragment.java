@@ -125,6 +125,8 @@ public final class ParkRecordFragment extends Fragment implements View.OnClickLi
         recordList.setPullRefreshEnable(true);
         recordList.setXListViewListener(this);
 
+        adapter = null;
+        pageNumber = 0;
         loadRecords(true);
 
         return view;

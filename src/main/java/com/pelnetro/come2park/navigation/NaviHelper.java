@@ -59,8 +59,7 @@ public final class NaviHelper {
 		File localFile = new File(this.naviDir, "/Come2Park/navi");
 		if (!localFile.exists()) {
 			try {
-				localFile.mkdir();
-				return true;
+				return localFile.mkdirs();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				return false;

@@ -81,6 +81,8 @@ public class DownloadService extends Service {
 
         if (new File(apkPath).exists()) {
             AppUtils.installApk(this, apkPath);
+            notificationManager.cancel(10);
+            stopSelf(startId);
         } else {
             RequestParams params = new RequestParams(XHttpHelper.serverUrl(versionInfo.getDownloadAddress()));
             params.setSaveFilePath(apkPath);

@@ -17,6 +17,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.pelnetro.come2park.AppTestBase;
@@ -31,7 +32,9 @@ import com.pelnetro.come2park.activity.PayTypeConfigActivity;
 import com.pelnetro.come2park.navigation.AppUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,6 +109,20 @@ public class AccountSecurityTest extends AppTestBase {
         assertEquals("登录", String.valueOf(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().getItem(0).getTitle()));
         assertNull(prefs.getString("password", null));
         assertEquals(-1, status("appUserController.do?findUserRelateCarNo", "token=" + token));
+
+        // a logout answered after Main is closed still ends the session
+        loginSeededUser();
+        prefs.edit().putString("password", AppUtils.md5(PASSWORD)).commit();
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView logout = mineTab(closed.get()).findViewById(R.id.logout_button);
+        logout.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        while (!"退出登录中...".contentEquals(logout.getText())) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        closed.pause().stop().destroy();
+        assertTrue(waitUntil(() -> Come2ParkApplication.token == null));
+        assertNull(prefs.getString("password", null));
     }
 
     @Test

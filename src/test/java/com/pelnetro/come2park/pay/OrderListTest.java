@@ -91,6 +91,11 @@ public class OrderListTest extends AppTestBase {
         loginSeededUser();
         shadowOf(activity).receiveResult(login, 666, null);
         assertTrue(waitUntil(() -> rows(all) == 10 && all.getVisibility() == View.VISIBLE));
+
+        // the tab's view made anew on the kept fragment loads the first page into the new list
+        activity.getSupportFragmentManager().beginTransaction().detach((Fragment) listener).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach((Fragment) listener).commitNow();
+        assertTrue(waitUntil(() -> rows(list(activity, -1)) == 10));
     }
 
     static ParkOrderListFragment fragment(OrderListActivity activity, int status) {

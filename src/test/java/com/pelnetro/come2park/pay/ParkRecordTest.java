@@ -18,6 +18,7 @@ import com.pelnetro.come2park.R;
 import com.pelnetro.come2park.activity.LoginActivity;
 import com.pelnetro.come2park.activity.MainActivity;
 import com.pelnetro.come2park.activity.ParkRecordActivity;
+import com.pelnetro.come2park.entity.ParkRecord;
 import com.pelnetro.come2park.widget.XListViewListener;
 
 import org.junit.Test;
@@ -63,6 +64,10 @@ public class ParkRecordTest extends AppTestBase {
         assertTrue(waitUntil(() -> OrderListTest.rows(all) == 10));
         assertStatus(activity, firstRow(unpaid), "未支付", R.color.blue);
         assertStatus(activity, firstRow(paid), "已支付", R.color.green);
+        // a record still parked (no exit time) bound to a recycled row shows no exit time
+        View row = all.getAdapter().getView(1, null, all);
+        ((ParkRecord) all.getAdapter().getItem(2)).setOutTime(null);
+        assertEquals("", text(all.getAdapter().getView(2, row, all), R.id.tv_out_time));
 
         all.getAdapter().getView(all.getCount() - 1, null, all).performClick();
         assertTrue(waitUntil(() -> OrderListTest.rows(all) == 12));
@@ -72,6 +77,12 @@ public class ParkRecordTest extends AppTestBase {
         assertEquals(12, OrderListTest.rows(all));
         ((XListViewListener) fragment(activity, -1)).onRefresh();
         assertTrue(waitUntil(() -> OrderListTest.rows(all) == 10));
+
+        // the tab's view made anew on the kept fragment loads the first page into the new list
+        Fragment tab = fragment(activity, -1);
+        activity.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertTrue(waitUntil(() -> OrderListTest.rows(list(activity, -1)) == 10));
     }
 
     private static Fragment fragment(ParkRecordActivity activity, int status) {
