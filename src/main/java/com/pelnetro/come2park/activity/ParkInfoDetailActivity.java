@@ -65,6 +65,14 @@ public class ParkInfoDetailActivity extends BaseActivity {
 		errorLayout.setVisibility(View.GONE);
 	}
 
+	/**
+	 * 显示错误提示，隐藏加载框
+	 */
+	void showError() {
+		loadingLayout.setVisibility(View.GONE);
+		errorLayout.setVisibility(View.VISIBLE);
+	}
+
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);

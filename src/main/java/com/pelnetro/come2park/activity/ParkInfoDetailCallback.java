@@ -38,16 +38,14 @@ final class ParkInfoDetailCallback implements Callback.CommonCallback<String> {
             // On a non-200 status the server message is shown and the error view replaces the
             // loading view.
             activity.showToast(activity.detailResult.getStatusMsg());
-            activity.loadingLayout.setVisibility(android.view.View.GONE);
-            activity.errorLayout.setVisibility(android.view.View.VISIBLE);
+            activity.showError();
         }
     }
 
     @Override
     public final void onError(Throwable ex, boolean isOnCallback) {
         activity.showToast("网络异常,请检查您的手机是否联网后重试");
-        activity.loadingLayout.setVisibility(android.view.View.GONE);
-        activity.errorLayout.setVisibility(android.view.View.VISIBLE);
+        activity.showError();
     }
 
     @Override
