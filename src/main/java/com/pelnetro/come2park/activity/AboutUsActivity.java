@@ -74,7 +74,7 @@ public class AboutUsActivity extends android.support.v7.app.AppCompatActivity
     private void loadAboutUs()
     {
         versionText.setText("" + AppUtils.getVersionName(this));
-        XHttpHelper.post2(this, new RequestParams("http://203.0.113.10:8280/zhjt/appCommonController.do?getAbout"),
+        XHttpHelper.post(this, new RequestParams("http://203.0.113.10:8280/zhjt/appCommonController.do?getAbout"),
             new AboutUsCallback(this));
     }
     

@@ -109,7 +109,7 @@ public class AddCarActivity extends BaseActivity
                         params.addBodyParameter("", plateNumber);
                         params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNo);
                         params.addBodyParameter("token", Come2ParkApplication.token);
-                        XHttpHelper.post2(this, params, new AddCarCallback(this, plateNumber));
+                        XHttpHelper.post(this, params, new AddCarCallback(this, plateNumber));
                     }
                 }
                 break;

@@ -100,7 +100,7 @@ public class CarManageActivity extends BaseActivity
         params.setConnectTimeout(8000);
         params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNo);
         params.addBodyParameter("token", Come2ParkApplication.token);
-        XHttpHelper.post2(this, params, new CarManageQueryCallback(this));
+        XHttpHelper.post(this, params, new CarManageQueryCallback(this));
     }
     
     @Override
@@ -136,7 +136,7 @@ public class CarManageActivity extends BaseActivity
                 params.setConnectTimeout(8000);
                 params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNo);
                 params.addBodyParameter("token", Come2ParkApplication.token);
-                XHttpHelper.post2(this, params, new CarManageDeleteCallback(this));
+                XHttpHelper.post(this, params, new CarManageDeleteCallback(this));
                 break;
             case R.id.edit_toggle_text:
                 if ("".equals(editToggleText.getText()))

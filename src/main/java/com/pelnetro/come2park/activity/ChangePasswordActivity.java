@@ -53,7 +53,7 @@ public class ChangePasswordActivity extends BaseActivity
             AppUtils.md5(activity.oldPasswordInput.getText().toString()));
         params.addBodyParameter("newPassword",
             AppUtils.md5(activity.newPasswordInput.getText().toString()));
-        XHttpHelper.post2(activity, params, new ChangePasswordCallback(activity));
+        XHttpHelper.post(activity, params, new ChangePasswordCallback(activity));
     }
     
     /**

@@ -54,7 +54,7 @@ public class ChangePayPasswordActivity extends BaseActivity
             AppUtils.md5(activity.oldPayPasswordInput.getText().toString()));
         params.addBodyParameter("newPassword",
             AppUtils.md5(activity.newPayPasswordInput.getText().toString()));
-        XHttpHelper.post2(activity, params, new ChangePayPasswordCallback(activity));
+        XHttpHelper.post(activity, params, new ChangePayPasswordCallback(activity));
     }
     
     /**

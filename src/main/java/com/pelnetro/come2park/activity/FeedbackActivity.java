@@ -57,7 +57,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         params.addBodyParameter("token", Come2ParkApplication.token);
         params.addBodyParameter("content", contentEdit.getText().toString());
         params.addBodyParameter("contact", contactEdit.getText().toString());
-        XHttpHelper.post2(this, params, new FeedbackSubmitCallback(this));
+        XHttpHelper.post(this, params, new FeedbackSubmitCallback(this));
     }
     
     @Override

@@ -45,7 +45,7 @@ public class GetbackPasswordActivity extends BaseActivity implements View.OnClic
         getCodeButton.setText(R.string.getting_code);
         RequestParams params = new RequestParams("http://203.0.113.5:8280/zhjt/appUserController.do?getCode");
         params.addBodyParameter("phoneNo", phoneNo);
-        XHttpHelper.post2(this, params, new GetbackPasswordCallback(this));
+        XHttpHelper.post(this, params, new GetbackPasswordCallback(this));
     }
     
     /**
@@ -64,7 +64,7 @@ public class GetbackPasswordActivity extends BaseActivity implements View.OnClic
         RequestParams params =
             new RequestParams("http://203.0.113.5:8280/zhjt/appUserController.do?checkUserExistByPhoneNo");
         params.addBodyParameter("phoneNo", phoneNo);
-        XHttpHelper.post2(this, params, new GetbackPasswordCheckCallback(this));
+        XHttpHelper.post(this, params, new GetbackPasswordCheckCallback(this));
     }
     
     private void resetPassword()
@@ -74,7 +74,7 @@ public class GetbackPasswordActivity extends BaseActivity implements View.OnClic
         params.addBodyParameter("phoneNo", phoneNo);
         params.addBodyParameter("code", codeEdit.getText().toString().trim());
         params.addBodyParameter("password", AppUtils.md5(passwordEdit.getText().toString()));
-        XHttpHelper.post2(this, params, new ValideCodeRequestCallback(this));
+        XHttpHelper.post(this, params, new ValideCodeRequestCallback(this));
     }
     
     @Override

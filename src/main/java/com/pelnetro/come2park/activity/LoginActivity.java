@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
         params.addBodyParameter("broswer", AppUtils.getVersionName(this));
         params.addBodyParameter("deviceType", AppUtils.getDeviceInfo());
         params.addBodyParameter("note", getString(R.string.login_note));
-        XHttpHelper.post2(this, params, new LoginCallback(this));
+        XHttpHelper.post(this, params, new LoginCallback(this));
     }
     
     @Override

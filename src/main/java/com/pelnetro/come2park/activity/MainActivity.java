@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity
             RequestParams params =
                 new RequestParams("http://203.0.113.5:8280/zhjt/appCommonController.do?findLatestAppVersion");
             params.addBodyParameter("versionNum", versionCode);
-            XHttpHelper.post2(this, params, new AppVersionCallback(this));
+            XHttpHelper.post(this, params, new AppVersionCallback(this));
         }
     }
     

@@ -47,7 +47,7 @@ public class MyFavoerStallActivity extends BaseActivity
         params.setConnectTimeout(8000);
         params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNo);
         params.addBodyParameter("token", Come2ParkApplication.token);
-        XHttpHelper.post2(this, params, new FavorStallLoadCallback(this));
+        XHttpHelper.post(this, params, new FavorStallLoadCallback(this));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class MyFavoerStallActivity extends BaseActivity
         params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNo);
         params.addBodyParameter("token", Come2ParkApplication.token);
         params.addBodyParameter("stallCode", stallResult.getData().get(position).getStallCode());
-        XHttpHelper.post2(this, params, new FavorStallDeleteCallback(this, position));
+        XHttpHelper.post(this, params, new FavorStallDeleteCallback(this, position));
     }
 
     @Override

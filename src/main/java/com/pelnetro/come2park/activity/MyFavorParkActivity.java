@@ -50,7 +50,7 @@ public class MyFavorParkActivity extends BaseActivity
         params.setConnectTimeout(8000);
         params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNo);
         params.addBodyParameter("token", Come2ParkApplication.token);
-        XHttpHelper.post2(this, params, new FavorParkLoadCallback(this));
+        XHttpHelper.post(this, params, new FavorParkLoadCallback(this));
     }
 
     @Override
@@ -60,7 +60,7 @@ public class MyFavorParkActivity extends BaseActivity
         params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNo);
         params.addBodyParameter("token", Come2ParkApplication.token);
         params.addBodyParameter("parkCode", parkInfo.get(position).getParkCode());
-        XHttpHelper.post2(this, params, new FavorParkDeleteCallback(this, position));
+        XHttpHelper.post(this, params, new FavorParkDeleteCallback(this, position));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class MyWalletActivity extends android.support.v7.app.AppCompatActivity {
 		RequestParams params = new RequestParams("http://203.0.113.5:8280/zhjt/appOnlinePayController.do?getCashAccountUserInfo");
 		params.addParameter("userId", Come2ParkApplication.userId);
 		params.addParameter("token", Come2ParkApplication.token);
-		XHttpHelper.get2(this, params, new WalletBalanceCallback(this));
+		XHttpHelper.get(this, params, new WalletBalanceCallback(this));
 	}
 
 	@Override

@@ -233,7 +233,7 @@ public class OrderPayActivity extends android.support.v7.app.AppCompatActivity i
         RequestParams params = new RequestParams("http://203.0.113.5:8280/zhjt/appOnlinePayController.do?getCashAccountUserInfo");
         params.addParameter("userId", Come2ParkApplication.userId);
         params.addParameter("token", Come2ParkApplication.token);
-        XHttpHelper.get2(this, params, new WalletBalanceCallback2(this));
+        XHttpHelper.get(this, params, new OrderPayBalanceCallback(this));
 
         if (null != parkOrder) {
             prePayMoney = parkOrder.getPrePayMoney();
@@ -332,7 +332,7 @@ public class OrderPayActivity extends android.support.v7.app.AppCompatActivity i
                 RequestParams params = new RequestParams("http://203.0.113.5:8280/zhjt/appOnlinePayController.do?getUserCouponByPage");
                 params.addParameter("userId", Come2ParkApplication.userId);
                 params.addParameter("token", Come2ParkApplication.token);
-                XHttpHelper.post2(this, params, new CouponListCallback(this));
+                XHttpHelper.post(this, params, new CouponListCallback(this));
                 break;
             case R.id.active_order_header_close: // 关闭
                 AppUtils.showToast(this, "");

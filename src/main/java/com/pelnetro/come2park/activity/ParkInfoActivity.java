@@ -113,7 +113,7 @@ public class ParkInfoActivity extends BaseActivity implements
 		RequestParams params = new RequestParams("http://203.0.113.5:8280/zhjt/appCommonController.do?infoPublishList&field");
 		params.addBodyParameter("page", (++pageNum) + "");
 		params.addBodyParameter("rows", "3");
-		XHttpHelper.post2(this, params, new ParkInfoListCallback(this, isRefresh));
+		XHttpHelper.post(this, params, new ParkInfoListCallback(this, isRefresh));
 	}
 
 	@Override

@@ -93,14 +93,14 @@ public class ParkInfoDetailActivity extends BaseActivity {
 		// 加载数据
 		RequestParams params = new RequestParams("http://203.0.113.5:8280/zhjt/appCommonController.do?findinfoPublishById");
 		params.addBodyParameter("", infoId);
-		XHttpHelper.post2(this, params, new ParkInfoDetailCallback(this));
+		XHttpHelper.post(this, params, new ParkInfoDetailCallback(this));
 
 		retryButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				errorLayout.setVisibility(View.GONE);
 				loadingLayout.setVisibility(View.VISIBLE);
-				XHttpHelper.post2(ParkInfoDetailActivity.this, params,
+				XHttpHelper.post(ParkInfoDetailActivity.this, params,
 						new ParkInfoDetailCallback(ParkInfoDetailActivity.this));
 			}
 		});

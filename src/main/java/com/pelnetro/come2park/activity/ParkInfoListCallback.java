@@ -54,7 +54,7 @@ final class ParkInfoListCallback implements Callback.CommonCallback<String> {
                 activity.parkInfos.addAll(activity.result.getData());
                 activity.adapter.notifyDataSetChanged();
             }
-            activity.listView.getmFooterView().findViewById(R.id.load_layout).setVisibility(android.view.View.GONE);
+            activity.listView.getFooterView().findViewById(R.id.load_layout).setVisibility(android.view.View.GONE);
         } else {
             // On a non-200 status, the network message is shown and the screen switches to the
             // error layout.

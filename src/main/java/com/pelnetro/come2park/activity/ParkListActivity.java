@@ -83,7 +83,7 @@ public class ParkListActivity extends BaseActivity implements
         params.addBodyParameter("longitude", location.longitude + "");
         params.addBodyParameter("page", (++pageNum) + "");
         params.addBodyParameter("rows", "10");
-        XHttpHelper.post2(this, params, new ParkListCallback(this, isRefresh));
+        XHttpHelper.post(this, params, new ParkListCallback(this, isRefresh));
     }
 
     void stopRefreshing() {
@@ -109,7 +109,7 @@ public class ParkListActivity extends BaseActivity implements
     @Override
     public final void onLoadMore() {
         loadParks(location, false);
-        listView.getmFooterView().setLoadingState();
+        listView.getFooterView().setLoadingState();
     }
 
     @Override

@@ -38,7 +38,7 @@ final class ParkListCallback implements Callback.CommonCallback<String> {
             } else {
                 // Paging: hide the footer loader, append the page, and tell the user when it came
                 // back empty.
-                activity.listView.getmFooterView().hide();
+                activity.listView.getFooterView().hide();
                 activity.parks.addAll(activity.result.getData());
                 activity.adapter.notifyDataSetChanged();
                 if (activity.result.getData().size() == 0) {

@@ -162,7 +162,7 @@ public class ParkingActivity extends BaseActivity implements View.OnClickListene
         params.addBodyParameter("longitude", currentLatLng.longitude + "");
         params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNo);
         params.addBodyParameter("token", Come2ParkApplication.token);
-        XHttpHelper.post2(this, params, new ParkingInfoCallback(this));
+        XHttpHelper.post(this, params, new ParkingInfoCallback(this));
     }
 
     final void updateParkInfo(List<ParkList> parkList, List<FavPark> favParks) {
@@ -246,7 +246,7 @@ public class ParkingActivity extends BaseActivity implements View.OnClickListene
         params.addBodyParameter("parkCode", getPark(marker).getCode());
         params.addBodyParameter("phoneNo", Come2ParkApplication.phoneNo);
         params.addBodyParameter("token", Come2ParkApplication.token);
-        XHttpHelper.post2(this, params, new FavoriteCallback(this));
+        XHttpHelper.post(this, params, new FavoriteCallback(this));
     }
 
     @Override

@@ -44,6 +44,6 @@ public class ParkingTicketActivity extends android.support.v7.app.AppCompatActiv
 		RequestParams params = new RequestParams("http://203.0.113.5:8280/zhjt/appOnlinePayController.do?getUserCouponByPage");
 		params.addParameter("userId", Come2ParkApplication.userId);
 		params.addParameter("token", Come2ParkApplication.token);
-		XHttpHelper.post2(this, params, new ParkingTicketCallback(this));
+		XHttpHelper.post(this, params, new ParkingTicketCallback(this));
 	}
 }

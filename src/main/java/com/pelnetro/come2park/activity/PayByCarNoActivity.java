@@ -38,7 +38,7 @@ public class PayByCarNoActivity extends android.support.v7.app.AppCompatActivity
 		params.addBodyParameter("longitude", location.longitude + "");
 		params.addBodyParameter("page", "1");
 		params.addBodyParameter("rows", "10");
-		XHttpHelper.post2(this, params, new PlateParkListCallback(this));
+		XHttpHelper.post(this, params, new PlateParkListCallback(this));
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class RegisterActivity extends BaseActivity {
 		activity.getCodeButton.setTextColor(activity.getResources().getColor(R.color.button_disabled_text));
 		RequestParams params = new RequestParams("http://203.0.113.5:8280/zhjt/appUserController.do?checkUserExistByPhoneNo");
 		params.addBodyParameter("phoneNo", activity.phoneNo);
-		XHttpHelper.post2(activity, params, new RegisterCheckCallback(activity));
+		XHttpHelper.post(activity, params, new RegisterCheckCallback(activity));
 	}
 
 	/** 校验验证码和密码后提交注册 */
@@ -85,7 +85,7 @@ public class RegisterActivity extends BaseActivity {
 						params.addBodyParameter("broswer", AppUtils.getVersionName(activity));
 						params.addBodyParameter("deviceType", AppUtils.getDeviceInfo());
 						params.addBodyParameter("note", activity.getString(R.string.register_note));
-						XHttpHelper.post2(activity, params, new RegisterLoginCallback(activity));
+						XHttpHelper.post(activity, params, new RegisterLoginCallback(activity));
 					}
 				} else {
 					activity.showToast(activity.getResources().getString(R.string.password_length_hint));
@@ -103,7 +103,7 @@ public class RegisterActivity extends BaseActivity {
 		activity.getCodeButton.setText(R.string.getting_code);
 		RequestParams params = new RequestParams("http://203.0.113.5:8280/zhjt/appUserController.do?getCode");
 		params.addBodyParameter("phoneNo", activity.phoneNo);
-		XHttpHelper.post2(activity, params, new RegisterSendCodeCallback(activity));
+		XHttpHelper.post(activity, params, new RegisterSendCodeCallback(activity));
 	}
 
 	/** 验证码发送成功后切换到输入验证码和密码的步骤 */

@@ -167,7 +167,7 @@ public class ShowParkInfoActivity extends BaseActivity implements View.OnClickLi
 				"http://203.0.113.5:8280/zhjt/appParkSearchController.do?getParkInfoByCode");
 		requestParams.setConnectTimeout(8000);
 		requestParams.addBodyParameter("parkCode", code);
-		XHttpHelper.post2(this, requestParams, new ParkInfoCallback(this));
+		XHttpHelper.post(this, requestParams, new ParkInfoCallback(this));
 	}
 
 	/**
@@ -182,7 +182,7 @@ public class ShowParkInfoActivity extends BaseActivity implements View.OnClickLi
 				Come2ParkApplication.phoneNo);
 		requestParams
 				.addBodyParameter("token", Come2ParkApplication.token);
-		XHttpHelper.post2(this, requestParams, new FollowCallback(this));
+		XHttpHelper.post(this, requestParams, new FollowCallback(this));
 	}
 
 	@Override
@@ -223,7 +223,7 @@ public class ShowParkInfoActivity extends BaseActivity implements View.OnClickLi
 						"http://203.0.113.5:8280/zhjt/appParkSearchController.do?getParkPlan");
 				requestParams.setConnectTimeout(8000);
 				requestParams.addBodyParameter("parkCode", parkCode);
-				XHttpHelper.post2(this, requestParams, new ParkPlanCallback(this));
+				XHttpHelper.post(this, requestParams, new ParkPlanCallback(this));
 				break;
 			case R.id.addToMyParks:
 				if (TextUtils.isEmpty(Come2ParkApplication.token)) {

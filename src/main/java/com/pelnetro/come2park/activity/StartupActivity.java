@@ -41,7 +41,7 @@ public class StartupActivity extends BaseActivity {
 			requestParams.addBodyParameter("broswer", AppUtils.getVersionName(this));
 			requestParams.addBodyParameter("deviceType", AppUtils.getDeviceInfo());
 			requestParams.addBodyParameter("note", getString(R.string.login_note));
-			XHttpHelper.post2(this, requestParams, new StartupLoginCallback(this, phoneNo));
+			XHttpHelper.post(this, requestParams, new StartupLoginCallback(this, phoneNo));
 		}
 		handler = new Handler();
 		if (hasLogin) {// 如果已经登陆过了

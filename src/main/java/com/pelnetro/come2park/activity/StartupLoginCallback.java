@@ -37,8 +37,8 @@ final class StartupLoginCallback
 	@Override
 	public final void onSuccess(String loginResultString) {
 		com.google.gson.Gson gson = new com.google.gson.Gson();
-		Type loginResultType2 = new LoginResultType2(this).getType();
-		startupActivity.loginResult = (RootSingleResult) gson.fromJson(loginResultString, loginResultType2);
+		Type loginResultType = new StartupLoginResultType(this).getType();
+		startupActivity.loginResult = (RootSingleResult) gson.fromJson(loginResultString, loginResultType);
 		if (startupActivity.loginResult.getStatusCode() == 200) {
 			LoginResData resultData = (LoginResData) startupActivity.loginResult.getData();
 			startupActivity.user = resultData.getToken();

@@ -8,9 +8,9 @@ import com.pelnetro.come2park.entity.WalletMoney;
  * Subclassing keeps the full generic type HttpSingleResult<WalletMoney> at runtime for Gson.
  */
 final class WalletBalanceTypeToken extends TypeToken<HttpSingleResult<WalletMoney>> {
-    final WalletBalanceCallback2 callback;
+    final OrderPayBalanceCallback callback;
 
-    WalletBalanceTypeToken(WalletBalanceCallback2 callback) {
+    WalletBalanceTypeToken(OrderPayBalanceCallback callback) {
         this.callback = callback;
     }
 }

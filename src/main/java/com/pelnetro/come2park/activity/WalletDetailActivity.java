@@ -49,6 +49,6 @@ public class WalletDetailActivity extends android.support.v7.app.AppCompatActivi
 				"http://203.0.113.5:8280/zhjt/appOnlinePayController.do?getCashFlowByPage");
 		requestParams.addParameter("userId", Come2ParkApplication.userId);
 		requestParams.addParameter("token", Come2ParkApplication.token);
-		XHttpHelper.post2(this, requestParams, new WalletDetailCallback(this));
+		XHttpHelper.post(this, requestParams, new WalletDetailCallback(this));
 	}
 }

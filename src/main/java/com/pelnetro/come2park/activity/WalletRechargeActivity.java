@@ -43,7 +43,7 @@ public class WalletRechargeActivity extends android.support.v7.app.AppCompatActi
 		requestParams.addParameter("amountMoney", amount);
 		requestParams.addParameter("linkBusiness", "2");
 		requestParams.addParameter("linkContent", "" + amount + "");
-		XHttpHelper.post2(activity, requestParams, new WalletRechargeCallback(activity));
+		XHttpHelper.post(activity, requestParams, new WalletRechargeCallback(activity));
 	}
 
 	/**
@@ -73,6 +73,6 @@ public class WalletRechargeActivity extends android.support.v7.app.AppCompatActi
 		radioGroup.setOnCheckedChangeListener(new WalletRechargeCheckedListener(this));
 
 		Button remindTxt = (Button) findViewById(R.id.opened_id);
-		remindTxt.setOnClickListener(new WalletRechargeClickListener2(this));
+		remindTxt.setOnClickListener(new WalletRechargeSubmitListener(this));
 	}
 }

@@ -22,6 +22,6 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         RequestParams params = new RequestParams("http://203.0.113.5:8280/zhjt/appUserController.do?logout");
         params.addBodyParameter("token", Come2ParkApplication.token);
 
-        XHttpHelper.post2(fragment.getActivity(), params, new LogoutCallback(fragment));
+        XHttpHelper.post(fragment.getActivity(), params, new LogoutCallback(fragment));
     }
 }

@@ -123,7 +123,7 @@ public final class MineFragment extends Fragment implements
                     RequestParams params = new RequestParams("http://203.0.113.5:8280/zhjt/appCommonController.do?findLatestAppVersion");
                     params.addBodyParameter("versionNum", curVersionCode);
 
-                    XHttpHelper.post2(getActivity(), params, new UpdateCheckCallback(this));
+                    XHttpHelper.post(getActivity(), params, new UpdateCheckCallback(this));
                 } else
                     Toast.makeText(getActivity(), "找不到版本号", Toast.LENGTH_LONG).show();
                 break;

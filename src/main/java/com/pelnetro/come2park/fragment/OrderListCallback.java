@@ -56,7 +56,7 @@ final class OrderListCallback implements Callback.CommonCallback<String> {
                 fragment.orderAdapter.notifyDataSetChanged();
             }
             //隐藏进度条
-            fragment.orderListView.getmFooterView().findViewById(R.id.xlistview_footer_content).setVisibility(View.GONE);
+            fragment.orderListView.getFooterView().findViewById(R.id.xlistview_footer_content).setVisibility(View.GONE);
         } else {
 
             if (fragment.orderResult.getStatusCode() == -1) {

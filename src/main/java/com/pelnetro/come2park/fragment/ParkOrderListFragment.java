@@ -81,7 +81,7 @@ public final class ParkOrderListFragment extends Fragment implements View.OnClic
         if (orderStatus != -1) {
             params.addBodyParameter("orderStatus", orderStatus + "");
         }
-        XHttpHelper.post2(getActivity(), params, new OrderListCallback(this, isInit));
+        XHttpHelper.post(getActivity(), params, new OrderListCallback(this, isInit));
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class ParkOrderListFragment extends Fragment implements View.OnClic
         carNoParams.setConnectTimeout(8000);
         carNoParams.addBodyParameter("phoneNo", Come2ParkApplication.phoneNo);
         carNoParams.addBodyParameter("token", Come2ParkApplication.token);
-        XHttpHelper.post2(getActivity(), carNoParams, new CarNoCallback(this));
+        XHttpHelper.post(getActivity(), carNoParams, new CarNoCallback(this));
 
         return rootView;
     }

@@ -74,7 +74,7 @@ final class ParkRecordCallback implements Callback.CommonCallback<String> {
                 fragment.records.addAll(fragment.lastResult.getData());
                 fragment.adapter.notifyDataSetChanged();
             }
-            fragment.recordList.getmFooterView().findViewById(R.id.xlistview_footer_progressbar).setVisibility(View.GONE);
+            fragment.recordList.getFooterView().findViewById(R.id.xlistview_footer_progressbar).setVisibility(View.GONE);
         }
         else {
             if(fragment.lastResult.getStatusCode() == -1)

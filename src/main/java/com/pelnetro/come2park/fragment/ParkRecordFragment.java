@@ -63,7 +63,7 @@ public final class ParkRecordFragment extends Fragment implements View.OnClickLi
         if (statusFilter != -1)
             params.addBodyParameter("status", "" + statusFilter);
 
-        XHttpHelper.post2(getActivity(), params, new ParkRecordCallback(this, refreshing));
+        XHttpHelper.post(getActivity(), params, new ParkRecordCallback(this, refreshing));
     }
 
     @Override

@@ -27,7 +27,7 @@ final class PostRequestCallback implements Callback.CommonCallback<String>
     final RequestParams params;
 
     /**
-     * Filled by the RequestTimeTracker that XHttpHelper.post2 registers on the same params.
+     * Filled by the RequestTimeTracker that XHttpHelper.post registers on the same params.
      */
     final String[] timings;
 

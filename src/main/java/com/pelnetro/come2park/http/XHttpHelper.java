@@ -30,13 +30,13 @@ public final class XHttpHelper
      * GET requests get no time tracker; only the caller's callback and failure logging are wrapped
      * around them.
      */
-    public static void get2(Context context, RequestParams params, Callback.CommonCallback<String> callback)
+    public static void get(Context context, RequestParams params, Callback.CommonCallback<String> callback)
     {
         params.setUri(serverUrl(params.getUri()));
         x.http().get(params, new GetRequestCallback(callback, context, params));
     }
 
-    public static void post2(Context context, RequestParams params, Callback.CommonCallback<String> callback)
+    public static void post(Context context, RequestParams params, Callback.CommonCallback<String> callback)
     {
         params.setUri(serverUrl(params.getUri()));
         // The tracker and the callback share this array: slots 0 to 7 hold stage times, and stages

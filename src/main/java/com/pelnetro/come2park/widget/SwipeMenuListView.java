@@ -109,7 +109,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
 		menuItemClickListener = listener;
 	}
 
-	public XListViewFooter getmFooterView() {
+	public XListViewFooter getFooterView() {
 		return footerView;
 	}
 

@@ -43,7 +43,7 @@ public class ParkListTest extends AppTestBase {
         assertEquals(10, rows(list));
         assertEquals("P001", ((ParkList) list.getAdapter().getItem(1)).getCode());
 
-        View footer = ((SwipeMenuListView) list).getmFooterView();
+        View footer = ((SwipeMenuListView) list).getFooterView();
         footer.performClick();
         assertTrue(waitUntil(() -> rows(list) == 12));
         footer.performClick();

@@ -45,16 +45,16 @@ public class ParkNewsTest extends AppTestBase {
         String first = topic(list, 0);
         assertEquals(View.GONE, news.findViewById(R.id.layout_loading).getVisibility());
 
-        list.getmFooterView().performClick();
+        list.getFooterView().performClick();
         assertTrue(waitUntil(() -> rows(list) == 6));
         news.onRefresh();
         assertTrue(waitUntil(() -> rows(list) == 3));
         assertEquals(first, topic(list, 0));
         for (int n : new int[] {6, 8}) {
-            list.getmFooterView().performClick();
+            list.getFooterView().performClick();
             assertTrue(waitUntil(() -> rows(list) == n));
         }
-        list.getmFooterView().performClick();
+        list.getFooterView().performClick();
         assertTrue(waitUntil(() -> "没有更多了".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertEquals(8, rows(list));
 

@@ -10,11 +10,11 @@ import org.xutils.common.Callback;
 /**
  * Loads the wallet balance into activity.balance and shows it on the account-pay option.
  */
-final class WalletBalanceCallback2 implements Callback.CommonCallback<String> {
+final class OrderPayBalanceCallback implements Callback.CommonCallback<String> {
 
     final OrderPayActivity activity;
 
-    WalletBalanceCallback2(OrderPayActivity activity) {
+    OrderPayBalanceCallback(OrderPayActivity activity) {
         this.activity = activity;
     }
 

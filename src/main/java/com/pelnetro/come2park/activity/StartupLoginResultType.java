@@ -3,11 +3,11 @@ package com.pelnetro.come2park.activity;
 import com.pelnetro.come2park.entity.LoginResData;
 import com.pelnetro.come2park.entity.RootSingleResult;
 
-final class LoginResultType2 
+final class StartupLoginResultType 
 	extends com.google.gson.reflect.TypeToken<RootSingleResult<LoginResData>> {
 	final StartupLoginCallback callback;
 	
-	LoginResultType2(StartupLoginCallback callback) {
+	StartupLoginResultType(StartupLoginCallback callback) {
 		super();
 		this.callback = callback;
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.pelnetro.come2park.navigation.AppUtils;
 
-final class WalletRechargeClickListener2 implements View.OnClickListener {
+final class WalletRechargeSubmitListener implements View.OnClickListener {
     final WalletRechargeActivity activity;
 
-    WalletRechargeClickListener2( WalletRechargeActivity activity ) {
+    WalletRechargeSubmitListener( WalletRechargeActivity activity ) {
         super( );
         this.activity = activity;
     }
