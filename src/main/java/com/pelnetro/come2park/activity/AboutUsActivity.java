@@ -22,9 +22,9 @@ public class AboutUsActivity extends android.support.v7.app.AppCompatActivity
     implements View.OnClickListener
 {
     /**
-     * 内容布局
+     * 加载状态布局
      */
-    private LinearLayout contentLayout;
+    private LinearLayout loadingLayout;
     
     /**
      * 错误提示布局
@@ -32,9 +32,9 @@ public class AboutUsActivity extends android.support.v7.app.AppCompatActivity
     private LinearLayout errorLayout;
     
     /**
-     * 加载状态布局
+     * 内容布局
      */
-    private RelativeLayout loadingLayout;
+    private RelativeLayout contentLayout;
     
     /**
      * 重试按钮
@@ -56,19 +56,19 @@ public class AboutUsActivity extends android.support.v7.app.AppCompatActivity
      */
     RootSingleResult<AboutUs> aboutUsResult;
     
-    final void setViewStates(int loadingVisibility, int contentVisibility, int errorVisibility)
+    final void setViewStates(int contentVisibility, int loadingVisibility, int errorVisibility)
     {
-        loadingLayout.setVisibility(loadingVisibility);
         contentLayout.setVisibility(contentVisibility);
+        loadingLayout.setVisibility(loadingVisibility);
         errorLayout.setVisibility(errorVisibility);
     }
     
     /**
-     * 隐藏内容布局，只设置加载布局和错误布局的可见性
+     * 隐藏加载布局，只设置内容布局和错误布局的可见性
      */
-    static void hideContent(AboutUsActivity activity, int loadingVisibility, int errorVisibility)
+    static void showLoadResult(AboutUsActivity activity, int contentVisibility, int errorVisibility)
     {
-        activity.setViewStates(loadingVisibility, View.GONE, errorVisibility);
+        activity.setViewStates(contentVisibility, View.GONE, errorVisibility);
     }
     
     private void loadAboutUs()
@@ -96,8 +96,8 @@ public class AboutUsActivity extends android.support.v7.app.AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
         AppUtils.setupToolbar(this, "");
-        loadingLayout = (RelativeLayout)findViewById(R.id.loading_layout);
-        contentLayout = (LinearLayout)findViewById(R.id.content_layout);
+        contentLayout = (RelativeLayout)findViewById(R.id.loading_layout);
+        loadingLayout = (LinearLayout)findViewById(R.id.content_layout);
         errorLayout = (LinearLayout)findViewById(R.id.error_layout);
         retryButton = (Button)findViewById(R.id.error_retry);
         aboutText = (TextView)findViewById(R.id.about_us);

@@ -23,7 +23,7 @@ final class AboutUsCallback implements Callback.CommonCallback<String> {
 	@Override
 	public final void onError(Throwable ex, boolean isOnCallback) {
 		activity.aboutText.setText("网络异常,请检查您的手机是否联网后重试");
-		AboutUsActivity.hideContent(activity, View.GONE, View.VISIBLE);
+		AboutUsActivity.showLoadResult(activity, View.GONE, View.VISIBLE);
 	}
 
 	@Override
@@ -35,10 +35,10 @@ final class AboutUsCallback implements Callback.CommonCallback<String> {
 		activity.aboutUsResult = (RootSingleResult) gson.fromJson(json, new AboutUsResultType(this).getType());
 		if (activity.aboutUsResult.getStatusCode() == 200) {
 			activity.aboutText.setText(((AboutUs) activity.aboutUsResult.getData()).getComment());
-			AboutUsActivity.hideContent(activity, View.VISIBLE, View.GONE);
+			AboutUsActivity.showLoadResult(activity, View.VISIBLE, View.GONE);
 		} else {
 			activity.aboutText.setText(activity.aboutUsResult.getStatusMsg());
-			AboutUsActivity.hideContent(activity, View.GONE, View.VISIBLE);
+			AboutUsActivity.showLoadResult(activity, View.GONE, View.VISIBLE);
 		}
 	}
 }

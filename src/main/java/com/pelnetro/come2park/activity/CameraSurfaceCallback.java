@@ -37,9 +37,9 @@ final class CameraSurfaceCallback implements SurfaceHolder.Callback {
             this.activity.camera.setDisplayOrientation( TakePhotoActivity.getDisplayRotationAngle( this
                     .activity ) );
             this.activity.camera.startPreview( );
-            // Set only after the preview has started; any exception before this leaves useFlash
+            // Set only after the preview has started; any exception before this leaves canTakePicture
             // unchanged.
-            this.activity.useFlash = true;
+            this.activity.canTakePicture = true;
         } catch ( Exception e ) {
             e.printStackTrace( );
         }

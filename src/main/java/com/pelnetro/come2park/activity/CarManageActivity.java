@@ -21,19 +21,19 @@ public class CarManageActivity extends BaseActivity
     implements View.OnClickListener
 {
     /**
-     * 布局-加载状态
-     */
-    private LinearLayout loadingLayout;
-    
-    /**
      * 布局-车辆信息
      */
     private LinearLayout carListLayout;
     
     /**
+     * 布局-加载状态
+     */
+    private LinearLayout loadingLayout;
+    
+    /**
      * 错误提示布局
      */
-    private LinearLayout noCarLayout;
+    private LinearLayout errorLayout;
     
     /**
      * 添加车辆提示
@@ -75,19 +75,19 @@ public class CarManageActivity extends BaseActivity
      */
     private ImageView backButton;
     
-    final void setViewStates(int loadingVisibility, int carListVisibility, int noCarVisibility)
+    final void setViewStates(int carListVisibility, int loadingVisibility, int errorVisibility)
     {
-        loadingLayout.setVisibility(loadingVisibility);
         carListLayout.setVisibility(carListVisibility);
-        noCarLayout.setVisibility(noCarVisibility);
+        loadingLayout.setVisibility(loadingVisibility);
+        errorLayout.setVisibility(errorVisibility);
     }
     
     /**
-     * 隐藏车辆信息布局，只设置加载布局和错误布局的可见性
+     * 隐藏加载布局，只设置车辆信息布局和错误布局的可见性
      */
-    static void hideCarList(CarManageActivity activity, int loadingVisibility, int noCarVisibility)
+    static void showLoadResult(CarManageActivity activity, int carListVisibility, int errorVisibility)
     {
-        activity.setViewStates(loadingVisibility, View.GONE, noCarVisibility);
+        activity.setViewStates(carListVisibility, View.GONE, errorVisibility);
     }
     
     /**
@@ -158,9 +158,9 @@ public class CarManageActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_manage);
-        carListLayout = (LinearLayout)findViewById(R.id.content_layout);
-        noCarLayout = (LinearLayout)findViewById(R.id.error_layout);
-        loadingLayout = (LinearLayout)findViewById(R.id.loading_layout);
+        loadingLayout = (LinearLayout)findViewById(R.id.content_layout);
+        errorLayout = (LinearLayout)findViewById(R.id.error_layout);
+        carListLayout = (LinearLayout)findViewById(R.id.loading_layout);
         addCarHintLayout = (LinearLayout)findViewById(R.id.add_car_hint_layout);
         carInfoLayout = (LinearLayout)findViewById(R.id.car_info_layout);
         plateText = (TextView)findViewById(R.id.plate_text);

@@ -25,7 +25,7 @@ final class CarManageDeleteCallback implements Callback.CommonCallback<String> {
 
     @Override
     public final void onError( Throwable ex , boolean isOnCallback ) {
-        CarManageActivity.hideCarList( this.activity , View.GONE , View.VISIBLE );
+        CarManageActivity.showLoadResult( this.activity , View.GONE , View.VISIBLE );
     }
 
     @Override

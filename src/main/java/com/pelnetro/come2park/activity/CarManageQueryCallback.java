@@ -20,14 +20,14 @@ final class CarManageQueryCallback implements Callback.CommonCallback<String> {
 
     @Override
     public final void onCancelled( Callback.CancelledException cex ) {
-        // Cancel uses the same hideCarList arguments as success, and error swaps them.
-        CarManageActivity.hideCarList( this.activity , View.VISIBLE , View.GONE );
+        // Cancel uses the same showLoadResult arguments as success, and error swaps them.
+        CarManageActivity.showLoadResult( this.activity , View.VISIBLE , View.GONE );
     }
 
 
     @Override
     public final void onError( Throwable ex , boolean isOnCallback ) {
-        CarManageActivity.hideCarList( this.activity , View.GONE , View.VISIBLE );
+        CarManageActivity.showLoadResult( this.activity , View.GONE , View.VISIBLE );
     }
 
     @Override
@@ -53,6 +53,6 @@ final class CarManageQueryCallback implements Callback.CommonCallback<String> {
             this.activity.editToggleText.setVisibility( View.GONE );
         }
 
-        CarManageActivity.hideCarList( this.activity , View.VISIBLE , View.GONE );
+        CarManageActivity.showLoadResult( this.activity , View.VISIBLE , View.GONE );
     }
 }

@@ -7,23 +7,23 @@ import android.widget.Toast;
 
 final class CityItemClickListener 
 	implements AdapterView.OnItemClickListener {
-	final String[] names;
+	final String[] cityCodes;
 	final SelectCityCodeActivity selectCityCodeActivity;
 
 	CityItemClickListener(SelectCityCodeActivity activity,
-			String[] lps) {
+			String[] cityCodes) {
 		selectCityCodeActivity = activity;
-		names = lps;
+		this.cityCodes = cityCodes;
 	}
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent,
 			View view, int position, long id) {
 		// 车牌字符
-		String plateString = selectCityCodeActivity.provinceName + names[position];
+		String plateString = selectCityCodeActivity.provinceName + cityCodes[position];
 		Intent intent = new Intent(selectCityCodeActivity, PayByCarNoActivity.class);
     	intent.putExtra("PlateName", plateString);
         selectCityCodeActivity.startActivity(intent);
-		Toast.makeText(selectCityCodeActivity, names[position], Toast.LENGTH_SHORT).show();
+		Toast.makeText(selectCityCodeActivity, cityCodes[position], Toast.LENGTH_SHORT).show();
 	}
 }

@@ -31,11 +31,11 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     
     TextView contentCounterView;
     
-    TextView secondCounterView;
+    TextView contactCounterView;
     
     int contentLength;
     
-    int secondLength;
+    int contactLength;
     
     private Button submitButton;
     
@@ -85,12 +85,12 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         contentEdit = (EditText)findViewById(R.id.feedback_content);
         contactEdit = (EditText)findViewById(R.id.feedback_contact);
         contentCounterView = (TextView)findViewById(R.id.feedback_content_counter);
-        secondCounterView = (TextView)findViewById(R.id.feedback_contact_counter);
+        contactCounterView = (TextView)findViewById(R.id.feedback_contact_counter);
         submitButton = (Button)findViewById(R.id.feedback_submit);
         contentEdit.addTextChangedListener(new FeedbackInputWatcher(this));
         contactEdit.addTextChangedListener(new FeedbackCounterWatcher(this));
         contentCounterView.setText(Html.fromHtml(buildCounterText(this, contentLength)));
-        secondCounterView.setText(Html.fromHtml(buildCounterText(this, secondLength)));
+        contactCounterView.setText(Html.fromHtml(buildCounterText(this, contactLength)));
         submitButton.setOnClickListener(this);
     }
 }

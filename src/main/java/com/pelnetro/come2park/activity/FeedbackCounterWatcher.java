@@ -5,8 +5,8 @@ import android.text.Html;
 import android.text.TextWatcher;
 
 /**
- * The same counter logic as FeedbackInputWatcher, applied to the second field through secondLength
- * and secondCounterView.
+ * The same counter logic as FeedbackInputWatcher, applied to the contact field through contactLength
+ * and contactCounterView.
  */
 final class FeedbackCounterWatcher implements TextWatcher {
     final FeedbackActivity activity;
@@ -20,10 +20,10 @@ final class FeedbackCounterWatcher implements TextWatcher {
     public final void afterTextChanged( Editable s ) {
         // Length counts UTF-16 units, so a character written as a surrogate pair adds 2 to the
         // count.
-        this.activity.secondLength = s.length( );
-        this.activity.secondCounterView
+        this.activity.contactLength = s.length( );
+        this.activity.contactCounterView
                 .setText( Html.fromHtml( FeedbackActivity.buildCounterText( this
-                        .activity , this.activity.secondLength ) ) );
+                        .activity , this.activity.contactLength ) ) );
     }
 
     @Override

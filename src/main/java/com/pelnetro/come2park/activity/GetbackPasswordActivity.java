@@ -40,7 +40,7 @@ public class GetbackPasswordActivity extends BaseActivity implements View.OnClic
     /**
      * 手机号已注册，请求发送验证码
      */
-    final void startCountdown()
+    final void requestCode()
     {
         getCodeButton.setText(R.string.getting_code);
         RequestParams params = new RequestParams("http://203.0.113.5:8280/zhjt/appUserController.do?getCode");

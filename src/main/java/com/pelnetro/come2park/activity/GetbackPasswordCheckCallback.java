@@ -5,7 +5,7 @@ import com.pelnetro.come2park.entity.RootSingleResult;
 import org.xutils.common.Callback;
 
 /**
- * 短信验证码结果回调函数
+ * 手机号检查结果回调函数
  *
  */
 final class GetbackPasswordCheckCallback implements Callback.CommonCallback<String> {
@@ -28,10 +28,10 @@ final class GetbackPasswordCheckCallback implements Callback.CommonCallback<Stri
     public void onSuccess(final String s) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         activity.checkResult = (RootSingleResult) gson.fromJson(s, new ValideCodeResultType(this).getType());
-        // Only status 201 starts the countdown. Every other code is shown as an unregistered
+        // Only status 201 goes on to request the code. Every other code is shown as an unregistered
         // number, and the send button is restored so the user can try again.
         if (activity.checkResult.getStatusCode() == 201) {
-            activity.startCountdown();// 启动倒计时
+            activity.requestCode();// 请求发送验证码
         } else {
             activity.showToast("该手机号码没有注册过");
             activity.getCodeButton.setEnabled(true);

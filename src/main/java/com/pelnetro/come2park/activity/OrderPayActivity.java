@@ -141,8 +141,8 @@ public class OrderPayActivity extends android.support.v7.app.AppCompatActivity i
     /**
      * 优惠卷选择监听器
      */
-    CouponSelectListener choiceList = new CouponSelectListener(this);
-    com.tencent.mm.opensdk.openapi.IWXAPI imageLoader;
+    CouponSelectListener couponSelectListener = new CouponSelectListener(this);
+    com.tencent.mm.opensdk.openapi.IWXAPI payApi;
     /**
      * 倒计时器
      */
@@ -185,8 +185,8 @@ public class OrderPayActivity extends android.support.v7.app.AppCompatActivity i
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this)
                 .setTitle("");
         String[] items = choices;
-        int checkedItem = choiceList.selectedIndex;
-        CouponSelectListener listener = choiceList;
+        int checkedItem = couponSelectListener.selectedIndex;
+        CouponSelectListener listener = couponSelectListener;
         builder.setSingleChoiceItems(items, checkedItem, listener);
         builder.create().show();
     }
@@ -196,7 +196,7 @@ public class OrderPayActivity extends android.support.v7.app.AppCompatActivity i
         super.onCreate(bundle);
         setContentView(R.layout.activity_order_pay_test);
 
-        imageLoader = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "");
+        payApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "");
 
         parkOrder = (ParkOrderResult) getIntent().getSerializableExtra("ParkOrderResult");
 

@@ -33,11 +33,11 @@ final class OrderPayCountDownTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         // 剩余秒钟
-        long second = millisUntilFinished / 1000;
+        long totalSeconds = millisUntilFinished / 1000;
         // 剩余的分钟数
-        long minute = second / 60;
+        long minute = totalSeconds / 60;
         // 剩余秒数
-        long seconds = second % 60;
+        long seconds = totalSeconds % 60;
         activity.titleText.setText(String.format("%02d", minute) + ":" + String.format("%02d", seconds));
     }
 }

@@ -11,9 +11,9 @@ final class ProvinceItemClickListener
 	final SelectPlateProvinceActivity selectPlateProvinceActivity;
 
 	ProvinceItemClickListener(SelectPlateProvinceActivity activity,
-			String[] lps) {
+			String[] names) {
 		selectPlateProvinceActivity = activity;
-		names = lps;
+		this.names = names;
 	}
 
 	@Override

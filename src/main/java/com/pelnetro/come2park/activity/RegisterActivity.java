@@ -38,8 +38,8 @@ public class RegisterActivity extends BaseActivity {
 	String password;
 	String confirmPassword;
 
-	String savedPhoneNo;
-	String savedCode;
+	String token;
+	String userId;
 
 	RootSingleResult<ValideCode> codeResult;
 	RootSingleResult<LoginResData> loginResult;

@@ -32,9 +32,9 @@ final class RegisterCheckCallback implements CommonCallback<String> {
 	@Override
 	public final void onSuccess(String codeResultString) {
 		com.google.gson.Gson gson = new com.google.gson.Gson();
-		Type codeResultType4 = new RegisterCheckType(this).getType();
+		Type codeResultType = new RegisterCheckType(this).getType();
 		registerActivity.codeResult = (RootSingleResult) gson.fromJson(codeResultString,
-				codeResultType4);
+				codeResultType);
 		if (registerActivity.codeResult.getStatusCode() == 200) {
 			RegisterActivity.requestCode(registerActivity);
 		} else {

@@ -39,19 +39,19 @@ final class RegisterLoginCallback implements CommonCallback<String> {
 
 	@Override
 	public final void onSuccess(String loginResultString) {
-		com.google.gson.Gson gson2 = new com.google.gson.Gson();
+		com.google.gson.Gson gson = new com.google.gson.Gson();
 		Type loginResultType = new RegisterLoginType(this).getType();
-		registerActivity.loginResult = (RootSingleResult) gson2.fromJson(loginResultString,
+		registerActivity.loginResult = (RootSingleResult) gson.fromJson(loginResultString,
 				loginResultType);
 		if (registerActivity.loginResult.getStatusCode() == 200) {
 			// 获取登录请求数据
 			LoginResData resultData = (LoginResData) registerActivity.loginResult.getData();
-			registerActivity.savedPhoneNo = resultData.getToken();
-			registerActivity.savedCode = resultData.getUserId();
+			registerActivity.token = resultData.getToken();
+			registerActivity.userId = resultData.getUserId();
 			// 保存登录信息到应用全局
 			Come2ParkApplication.phoneNo = registerActivity.phoneNo;
-			Come2ParkApplication.token = registerActivity.savedPhoneNo;
-			Come2ParkApplication.userId = registerActivity.savedCode;
+			Come2ParkApplication.token = registerActivity.token;
+			Come2ParkApplication.userId = registerActivity.userId;
 			registerActivity.showToast("");
 			// 发送通知
 			Intent intent = new Intent(

@@ -37,8 +37,8 @@ final class RegisterSendCodeCallback implements CommonCallback<String> {
 	@Override
 	public final void onSuccess(String codeResultString) {
 		com.google.gson.Gson gson = new com.google.gson.Gson();
-		Type codeResultType4 = new RegisterSendCodeType(this).getType();
-		registerActivity.codeResult = (RootSingleResult) gson.fromJson(codeResultString, codeResultType4);
+		Type codeResultType = new RegisterSendCodeType(this).getType();
+		registerActivity.codeResult = (RootSingleResult) gson.fromJson(codeResultString, codeResultType);
 		if (registerActivity.codeResult.getStatusCode() == 200) {
 			RegisterActivity.onCodeSent(registerActivity);
 		} else {

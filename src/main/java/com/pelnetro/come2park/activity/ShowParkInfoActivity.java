@@ -45,8 +45,8 @@ public class ShowParkInfoActivity extends BaseActivity implements View.OnClickLi
 	private Button naviButton;// 启动导航
 	private Button routeButton;// 进入路线规划
 
-	private LinearLayout emptyLayout;
-	private LinearLayout contentLayout;
+	private LinearLayout detailLayout;
+	private LinearLayout loadingLayout;
 	private LinearLayout errorLayout;
 	private Button retryButton;
 
@@ -85,8 +85,8 @@ public class ShowParkInfoActivity extends BaseActivity implements View.OnClickLi
 		planView = (DrawableCenterTextView) findViewById(R.id.findPlan);
 		favView = (DrawableCenterTextView) findViewById(R.id.addToMyParks);
 
-		emptyLayout = (LinearLayout) findViewById(R.id.empty_layout);
-		contentLayout = (LinearLayout) findViewById(R.id.content_layout);
+		detailLayout = (LinearLayout) findViewById(R.id.empty_layout);
+		loadingLayout = (LinearLayout) findViewById(R.id.content_layout);
 		errorLayout = (LinearLayout) findViewById(R.id.error_layout);
 		retryButton = (Button) findViewById(R.id.btnRetrive);
 		retryButton.setOnClickListener(this);
@@ -120,17 +120,17 @@ public class ShowParkInfoActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * 面板可见性设置
 	 */
-	final void setPanelVisibility(int empty, int content, int error){
-		emptyLayout.setVisibility(empty);
-		contentLayout.setVisibility(content);
+	final void setPanelVisibility(int detail, int loading, int error){
+		detailLayout.setVisibility(detail);
+		loadingLayout.setVisibility(loading);
 		errorLayout.setVisibility(error);
 	}
 
 	/**
-	 * 加载结束后的面板可见性设置，内容面板隐藏
+	 * 加载结束后的面板可见性设置，加载面板隐藏
 	 */
-	static void showLoadResult(ShowParkInfoActivity activity, int empty, int error) {
-		activity.setPanelVisibility(empty, View.GONE, error);
+	static void showLoadResult(ShowParkInfoActivity activity, int detail, int error) {
+		activity.setPanelVisibility(detail, View.GONE, error);
 	}
 
 	/**

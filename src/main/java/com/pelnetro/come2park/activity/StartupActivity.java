@@ -23,8 +23,8 @@ public class StartupActivity extends BaseActivity {
 	private boolean hasLogin;
 	RootSingleResult<LoginResData> loginResult;
 
-	String user;
-	String password;
+	String token;
+	String userId;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -11,8 +11,8 @@ final class StartupGuideRunnable implements Runnable{
 
 	@Override
 	public final void run() {
-		Intent mainIntent = new Intent(startupActivity, GuideActivity.class);
-		startupActivity.startActivity(mainIntent);
+		Intent guideIntent = new Intent(startupActivity, GuideActivity.class);
+		startupActivity.startActivity(guideIntent);
 		startupActivity.finish();
 	}
 }

@@ -41,11 +41,11 @@ final class StartupLoginCallback
 		startupActivity.loginResult = (RootSingleResult) gson.fromJson(loginResultString, loginResultType);
 		if (startupActivity.loginResult.getStatusCode() == 200) {
 			LoginResData resultData = (LoginResData) startupActivity.loginResult.getData();
-			startupActivity.user = resultData.getToken();
-			startupActivity.password = resultData.getUserId();
+			startupActivity.token = resultData.getToken();
+			startupActivity.userId = resultData.getUserId();
 			Come2ParkApplication.phoneNo = phone;
-			Come2ParkApplication.token = startupActivity.user;
-			Come2ParkApplication.userId = startupActivity.password;
+			Come2ParkApplication.token = startupActivity.token;
+			Come2ParkApplication.userId = startupActivity.userId;
 			// 登录成功发送通知
 			Intent intent = new Intent(
 					"com.pelnetro.come2park.login.success");

@@ -25,7 +25,7 @@ public class TakePhotoActivity extends BaseActivity {
 	TextView takePhotoButton;
 	Camera camera;
 	Camera.Parameters cameraParams = null;
-	boolean useFlash = false;
+	boolean canTakePicture = false;
 	MediaPlayer mediaPlayer;
 	private final MediaPlayer.OnCompletionListener completionListener = new PlaybackCompletionListener(this);
 
@@ -78,11 +78,11 @@ public class TakePhotoActivity extends BaseActivity {
 	}
 
 	public void flashSwitch(View view) {
-		TextView valueObject = (TextView) view;
-		if (valueObject.getText().toString().equals("")) {
-			((TextView) view).setText("");
-		} else if (valueObject.getText().toString().equals("")) {
-			((TextView) view).setText("");
+		TextView flashText = (TextView) view;
+		if (flashText.getText().toString().equals("")) {
+			flashText.setText("");
+		} else if (flashText.getText().toString().equals("")) {
+			flashText.setText("");
 		}
 
 	}

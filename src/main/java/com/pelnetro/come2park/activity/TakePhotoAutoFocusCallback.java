@@ -18,9 +18,9 @@ final class TakePhotoAutoFocusCallback
 	@Override
 	public final void onAutoFocus(boolean success, Camera camera) {
 		if (success) {
-			if (takePhotoActivity.useFlash) {
+			if (takePhotoActivity.canTakePicture) {
 				camera.takePicture(null, null, new PhotoCaptureCallback(takePhotoActivity));
-				takePhotoActivity.useFlash = false;
+				takePhotoActivity.canTakePicture = false;
 				takePhotoActivity.initMediaPlayer();
 			}
 			if (takePhotoActivity.mediaPlayer != null) {

@@ -27,7 +27,7 @@ public class WalletRechargeActivity extends android.support.v7.app.AppCompatActi
 	EditText amountInput;
 
 	com.tencent.mm.opensdk.openapi.IWXAPI payApi;
-	String selectedPayType;
+	String rechargeAmount;
 	HttpResult rechargeResult;
 
 	/**
@@ -72,7 +72,7 @@ public class WalletRechargeActivity extends android.support.v7.app.AppCompatActi
 		RadioGroup radioGroup = (RadioGroup) findViewById(R.id.rgPayType);
 		radioGroup.setOnCheckedChangeListener(new WalletRechargeCheckedListener(this));
 
-		Button remindTxt = (Button) findViewById(R.id.opened_id);
-		remindTxt.setOnClickListener(new WalletRechargeSubmitListener(this));
+		Button payButton = (Button) findViewById(R.id.opened_id);
+		payButton.setOnClickListener(new WalletRechargeSubmitListener(this));
 	}
 }

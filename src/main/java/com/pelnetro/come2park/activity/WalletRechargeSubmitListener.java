@@ -22,7 +22,7 @@ final class WalletRechargeSubmitListener implements View.OnClickListener {
         } catch ( NumberFormatException e ) {
         }
         if ( this.activity.amountInput.getText( ).length( ) > 0 && amount != 0 ) {
-            this.activity.selectedPayType = this.activity.amountInput.getText( ).toString( );
+            this.activity.rechargeAmount = this.activity.amountInput.getText( ).toString( );
         } else {
             AppUtils.showToast( v.getContext( ) , "请输入充值金额" );
             return;
@@ -30,7 +30,7 @@ final class WalletRechargeSubmitListener implements View.OnClickListener {
 
         // Any payMethod other than 1 goes to startWechatPay, which is not passed the amount.
         if ( this.activity.payMethod == 1 ) {
-            WalletRechargeActivity.requestRecharge( this.activity , this.activity.selectedPayType );
+            WalletRechargeActivity.requestRecharge( this.activity , this.activity.rechargeAmount );
         } else {
             WalletRechargeActivity.startWechatPay( this.activity );
         }

@@ -74,7 +74,7 @@ final class WechatPayTask extends AsyncTask<String, Void, String> {
                     req.sign = json.getString("sign");//sign
 
                     req.extData = "app data";
-                    activity.imageLoader.sendReq(req);
+                    activity.payApi.sendReq(req);
                 }else{
                     Toast.makeText(activity, "返回错误"+json.getString("retmsg"), Toast.LENGTH_SHORT).show();
                 }

@@ -146,14 +146,14 @@ public final class AppUtils {
 
     public static String getVersionName(Context context) {
 	// 获取packagemanager的实例
-	String verCode = "0.0";
+	String verName = "0.0";
 	try {
-	    verCode = context.getPackageManager().getPackageInfo(
+	    verName = context.getPackageManager().getPackageInfo(
 		    context.getPackageName(), 0).versionName;
 	} catch (Exception e) {
 	    e.printStackTrace();
 	}
-	return verCode;
+	return verName;
     }
 
     /**
