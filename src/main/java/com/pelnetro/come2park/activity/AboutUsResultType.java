@@ -15,10 +15,10 @@ final class AboutUsResultType extends com.google.gson.reflect.TypeToken<RootSing
     /**
      * 构造器，确定外界
      *
-     * @param p 外界AboutUsCallback
+     * @param parent 外界AboutUsCallback
      */
-    AboutUsResultType(final AboutUsCallback p) {
+    AboutUsResultType(final AboutUsCallback parent) {
         // Holds the AboutUsCallback it serves. The type argument names AboutUs as the result data.
-        this.parent = p;
+        this.parent = parent;
     }
 }

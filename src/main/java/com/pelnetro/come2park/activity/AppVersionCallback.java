@@ -25,9 +25,9 @@ final class AppVersionCallback implements Callback.CommonCallback<String> {
     }
 
     @Override
-    public void onSuccess(final String s) {
+    public void onSuccess(final String result) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        activity.appVersionResult = (RootSingleResult) gson.fromJson(s, new AppVersionResultType(this).getType());
+        activity.appVersionResult = (RootSingleResult) gson.fromJson(result, new AppVersionResultType(this).getType());
         // The update dialog appears only for status 200 with non-null version info. Every other
         // reply, and all errors and cancels, are ignored silently.
         if (activity.appVersionResult.getStatusCode() == 200) {
@@ -42,7 +42,7 @@ final class AppVersionCallback implements Callback.CommonCallback<String> {
     }
 
     @Override
-    public void onError(final Throwable throwable, final boolean b) {
+    public void onError(final Throwable throwable, final boolean isOnCallback) {
 
     }
 

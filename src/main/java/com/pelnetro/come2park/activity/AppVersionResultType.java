@@ -16,11 +16,11 @@ final class AppVersionResultType extends com.google.gson.reflect.TypeToken<RootS
     /**
      * 构造器，确定外界
      *
-     * @param p 外界AppVersionCallback
+     * @param parent 外界AppVersionCallback
      */
-    AppVersionResultType(final AppVersionCallback p) {
+    AppVersionResultType(final AppVersionCallback parent) {
         // Its getType() is passed, with the response text, to the parse call in
         // AppVersionCallback.onSuccess.
-        this.parent = p;
+        this.parent = parent;
     }
 }

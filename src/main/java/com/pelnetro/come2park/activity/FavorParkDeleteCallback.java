@@ -33,11 +33,11 @@ final class FavorParkDeleteCallback implements Callback.CommonCallback<String> {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String json) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         // Parsed straight into RootSingleResult. Only the status code and message are read
         // afterwards.
-        RootSingleResult result = gson.fromJson(s, RootSingleResult.class);
+        RootSingleResult result = gson.fromJson(json, RootSingleResult.class);
         // Only status 201 removes the item at position from parkResult's data. The position must
         // still match the row that was tapped.
         if (result.getStatusCode() == 201) {// 删除成功
@@ -56,7 +56,7 @@ final class FavorParkDeleteCallback implements Callback.CommonCallback<String> {
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         activity.showToast("网络异常,请检查您的手机是否联网后重试");
     }
 

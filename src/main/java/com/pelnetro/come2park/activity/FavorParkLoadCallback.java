@@ -29,9 +29,9 @@ final class FavorParkLoadCallback implements Callback.CommonCallback<String> {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String result) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        activity.parkResult = (RootResult) gson.fromJson(s, new FavorParkResultType(this).getType());
+        activity.parkResult = (RootResult) gson.fromJson(result, new FavorParkResultType(this).getType());
         if (activity.parkResult.getStatusCode() == 200) {
             // parkInfo is the list handed to the new adapter. On status 200 the old adapter is
             // replaced and the empty view is set.
@@ -55,7 +55,7 @@ final class FavorParkLoadCallback implements Callback.CommonCallback<String> {
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         // An error shows the error view, while a cancel shows the list view.
         activity.setViewVisibility(View.GONE, View.VISIBLE);
     }

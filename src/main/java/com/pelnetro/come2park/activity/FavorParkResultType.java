@@ -16,11 +16,11 @@ final class FavorParkResultType extends com.google.gson.reflect.TypeToken<RootRe
     /**
      * 构造器，确定外界
      *
-     * @param p 外界FavorParkLoadCallback
+     * @param parent 外界FavorParkLoadCallback
      */
-    FavorParkResultType(final FavorParkLoadCallback p) {
+    FavorParkResultType(final FavorParkLoadCallback parent) {
         // Its getType() is passed, with the response text, to the parse call in
         // FavorParkLoadCallback.onSuccess.
-        this.parent = p;
+        this.parent = parent;
     }
 }

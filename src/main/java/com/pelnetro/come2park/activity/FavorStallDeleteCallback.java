@@ -33,9 +33,9 @@ final class FavorStallDeleteCallback implements Callback.CommonCallback<String> 
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String json) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        RootSingleResult result = (RootSingleResult) gson.fromJson(s, new FavorStallDeleteResultType(this).getType());
+        RootSingleResult result = (RootSingleResult) gson.fromJson(json, new FavorStallDeleteResultType(this).getType());
         // Only status 201 removes the row. The position must still point at the same item in
         // stallResult's data, since that list is changed in place.
         if (result.getStatusCode() == 201) {// 删除成功
@@ -54,7 +54,7 @@ final class FavorStallDeleteCallback implements Callback.CommonCallback<String> 
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         activity.showToast("网络异常,请检查您的手机是否联网后重试");
     }
 

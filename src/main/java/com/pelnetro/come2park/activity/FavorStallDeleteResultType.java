@@ -14,11 +14,11 @@ final class FavorStallDeleteResultType extends com.google.gson.reflect.TypeToken
     /**
      * 构造器，确定外界
      *
-     * @param p 外界FavorStallDeleteCallback
+     * @param parent 外界FavorStallDeleteCallback
      */
-    FavorStallDeleteResultType(final FavorStallDeleteCallback p) {
+    FavorStallDeleteResultType(final FavorStallDeleteCallback parent) {
         // Its getType() is passed, with the response text, to the parse call in
         // FavorStallDeleteCallback.onSuccess.
-        this.parent = p;
+        this.parent = parent;
     }
 }

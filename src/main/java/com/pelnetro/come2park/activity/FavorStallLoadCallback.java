@@ -29,9 +29,9 @@ final class FavorStallLoadCallback implements Callback.CommonCallback<String> {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String result) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        activity.stallResult = (RootResult) gson.fromJson(s, new FavorStallResultType(this).getType());
+        activity.stallResult = (RootResult) gson.fromJson(result, new FavorStallResultType(this).getType());
         // On status 200 a new adapter replaces the old one and the empty view is set, so an empty
         // list shows the hint texts instead of a blank screen.
         if (activity.stallResult.getStatusCode() == 200) {
@@ -54,7 +54,7 @@ final class FavorStallLoadCallback implements Callback.CommonCallback<String> {
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         // An error shows the error view, while a cancel shows the list view.
         activity.setViewVisibility(View.GONE, View.VISIBLE);
     }

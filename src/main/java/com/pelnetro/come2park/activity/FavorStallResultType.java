@@ -16,11 +16,11 @@ final class FavorStallResultType extends com.google.gson.reflect.TypeToken<RootR
     /**
      * 构造器，确定外界
      *
-     * @param p 外界FavorStallLoadCallback
+     * @param parent 外界FavorStallLoadCallback
      */
-    FavorStallResultType(final FavorStallLoadCallback p) {
+    FavorStallResultType(final FavorStallLoadCallback parent) {
         // Its getType() is passed, with the response text, to the parse call in
         // FavorStallLoadCallback.onSuccess.
-        this.parent = p;
+        this.parent = parent;
     }
 }

@@ -25,9 +25,9 @@ final class GetbackPasswordCheckCallback implements Callback.CommonCallback<Stri
     }
 
     @Override
-    public void onSuccess(final String s) {
+    public void onSuccess(final String result) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        activity.checkResult = (RootSingleResult) gson.fromJson(s, new ValideCodeResultType(this).getType());
+        activity.checkResult = (RootSingleResult) gson.fromJson(result, new ValideCodeResultType(this).getType());
         // Only status 201 goes on to request the code. Every other code is shown as an unregistered
         // number, and the send button is restored so the user can try again.
         if (activity.checkResult.getStatusCode() == 201) {
@@ -41,7 +41,7 @@ final class GetbackPasswordCheckCallback implements Callback.CommonCallback<Stri
     }
 
     @Override
-    public void onError(final Throwable throwable, final boolean b) {
+    public void onError(final Throwable throwable, final boolean isOnCallback) {
         // On a network error or a cancel, the send button is re-enabled without a message so the
         // user can retry.
         activity.getCodeButton.setEnabled(true);

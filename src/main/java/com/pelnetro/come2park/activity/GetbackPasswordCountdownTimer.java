@@ -15,22 +15,22 @@ final class GetbackPasswordCountdownTimer extends CountDownTimer {
     /**
      * 构造器
      *
-     * @param a                外界activity
+     * @param activity         外界activity
      * @param futureMillSecond 持续时间，单位：毫秒
      */
     GetbackPasswordCountdownTimer(
-            final GetbackPasswordActivity a,
+            final GetbackPasswordActivity activity,
             final long futureMillSecond) {
         // The timer ticks once per second, so onTick receives the remaining milliseconds in steps
         // of about 1000.
         super(futureMillSecond, 1000);
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override
-    public void onTick(final long l) {
+    public void onTick(final long millisUntilFinished) {
         // Example: 59400 ms left gives 59, and the label reads "59秒后重新获取".
-        long currentSecond = l / 1000;
+        long currentSecond = millisUntilFinished / 1000;
         activity.getCodeButton.setText(
                 String.format("%02d", currentSecond % 60)
                         + "秒后重新获取");

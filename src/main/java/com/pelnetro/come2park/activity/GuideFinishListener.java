@@ -16,10 +16,10 @@ final class GuideFinishListener implements OnGuideFinishedListener {
     /**
      * 构造器，确定外界activity
      *
-     * @param a 外界activity
+     * @param activity 外界activity
      */
-    GuideFinishListener(final GuideActivity a) {
-        this.activity = a;
+    GuideFinishListener(final GuideActivity activity) {
+        this.activity = activity;
     }
 
     @Override

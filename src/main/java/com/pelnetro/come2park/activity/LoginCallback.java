@@ -28,9 +28,9 @@ final class LoginCallback implements Callback.CommonCallback<String> {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String result) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        activity.loginResult = (RootSingleResult) gson.fromJson(s, new LoginResultType(this).getType());
+        activity.loginResult = (RootSingleResult) gson.fromJson(result, new LoginResultType(this).getType());
         // Only status 200 counts as a login. Any other code is reported as a wrong user name or
         // password.
         if (activity.loginResult.getStatusCode() == 200) {
@@ -60,7 +60,7 @@ final class LoginCallback implements Callback.CommonCallback<String> {
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         // Errors and cancels restore the login button and its label so the user can try again.
         activity.showToast("网络异常,请检查您的手机是否联网后重试");
         activity.loginButton.setEnabled(true);

@@ -16,11 +16,11 @@ final class LoginResultType extends com.google.gson.reflect.TypeToken<RootSingle
     /**
      * 构造器，确定外界
      *
-     * @param p 外界LoginCallback
+     * @param parent 外界LoginCallback
      */
-    LoginResultType(final LoginCallback p) {
+    LoginResultType(final LoginCallback parent) {
         // Its getType() is passed, with the response text, to the parse call in
         // LoginCallback.onSuccess.
-        this.parent = p;
+        this.parent = parent;
     }
 }

@@ -20,10 +20,10 @@ final class MainLoginStateReceiver extends BroadcastReceiver {
     /**
      * 构造函数，确定外界
      *
-     * @param a 外界activity
+     * @param activity 外界activity
      */
-    MainLoginStateReceiver(final MainActivity a) {
-        this.activity = a;
+    MainLoginStateReceiver(final MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

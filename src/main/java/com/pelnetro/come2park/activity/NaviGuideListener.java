@@ -19,10 +19,10 @@ final class NaviGuideListener implements BNRouteGuideManager.OnNavigationListene
     /**
      * 构造器，确定外部activiy
      *
-     * @param act 外部activiy
+     * @param activity 外部activiy
      */
-    NaviGuideListener(final NaviActivity act) {
-        this.activity = act;
+    NaviGuideListener(final NaviActivity activity) {
+        this.activity = activity;
     }
 
     @Override

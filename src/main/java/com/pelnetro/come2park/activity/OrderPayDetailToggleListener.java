@@ -17,10 +17,10 @@ final class OrderPayDetailToggleListener implements View.OnClickListener {
     /**
      * 用来设置账户支付这条的下拉界面的隐藏和显示
      *
-     * @param act 父界面
+     * @param parent 父界面
      */
-    OrderPayDetailToggleListener(final OrderPayActivity act) {
-        this.parent = act;
+    OrderPayDetailToggleListener(final OrderPayActivity parent) {
+        this.parent = parent;
     }
 
     @Override

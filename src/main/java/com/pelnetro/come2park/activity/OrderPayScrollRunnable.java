@@ -11,8 +11,8 @@ final class OrderPayScrollRunnable implements Runnable {
      */
     final OrderPayDetailToggleListener parent;
 
-    OrderPayScrollRunnable(final OrderPayDetailToggleListener p) {
-        this.parent = p;
+    OrderPayScrollRunnable(final OrderPayDetailToggleListener parent) {
+        this.parent = parent;
     }
 
     @Override

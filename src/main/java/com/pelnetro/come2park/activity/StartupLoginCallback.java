@@ -17,9 +17,9 @@ final class StartupLoginCallback
 	final StartupActivity startupActivity;
 	final String phone;
 	
-	StartupLoginCallback(StartupActivity startupActivity, String s) {
+	StartupLoginCallback(StartupActivity startupActivity, String phone) {
 		this.startupActivity = startupActivity;
-		phone = s;
+		this.phone = phone;
 	}
 
 	@Override

@@ -16,11 +16,11 @@ final class ValideCodeResultType extends com.google.gson.reflect.TypeToken<RootS
     /**
      * 构造器，确定外界
      *
-     * @param p 外界GetbackPasswordCheckCallback
+     * @param parent 外界GetbackPasswordCheckCallback
      */
-    ValideCodeResultType(final GetbackPasswordCheckCallback p) {
+    ValideCodeResultType(final GetbackPasswordCheckCallback parent) {
         // Holds the callback it serves. Its getType() is passed, with the response text, to the
         // parse call in the callback's onSuccess.
-        this.parent = p;
+        this.parent = parent;
     }
 }

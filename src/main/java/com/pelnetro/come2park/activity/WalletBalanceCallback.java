@@ -21,16 +21,16 @@ final class WalletBalanceCallback implements Callback.CommonCallback<String> {
     /**
      * 构造器，确定外界
      *
-     * @param a 外界activity
+     * @param activity 外界activity
      */
-    WalletBalanceCallback(final MyWalletActivity a) {
-        this.activity = a;
+    WalletBalanceCallback(final MyWalletActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(final String s) {
+    public void onSuccess(final String result) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        activity.balanceResult = (HttpSingleResult) gson.fromJson(s, new WalletBalanceResultType(this).getType());
+        activity.balanceResult = (HttpSingleResult) gson.fromJson(result, new WalletBalanceResultType(this).getType());
         // The balance text changes only for status 200 with non-null data. 42001 and 42002 get
         // their own messages, and any other code shows nothing.
         if (activity.balanceResult.getStatusCode() == 200) {
@@ -46,7 +46,7 @@ final class WalletBalanceCallback implements Callback.CommonCallback<String> {
     }
 
     @Override
-    public void onError(final Throwable throwable, final boolean b) {
+    public void onError(final Throwable throwable, final boolean isOnCallback) {
         // The exception's own message is shown as the toast text.
         AppUtils.showToast(activity, throwable.getMessage());
     }

@@ -17,12 +17,12 @@ final class WalletBalanceResultType
     /**
      * 构造器，确定外界
      *
-     * @param p 外界WalletBalanceCallback
+     * @param parent 外界WalletBalanceCallback
      */
-    WalletBalanceResultType(final WalletBalanceCallback p) {
+    WalletBalanceResultType(final WalletBalanceCallback parent) {
         // Its getType() is passed, with the response text, to the parse call in
         // WalletBalanceCallback.onSuccess.
-        this.parent = p;
+        this.parent = parent;
     }
 
 }

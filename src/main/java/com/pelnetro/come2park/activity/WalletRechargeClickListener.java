@@ -18,10 +18,10 @@ final class WalletRechargeClickListener implements View.OnClickListener {
     /**
      * 构造器，确定外界
      *
-     * @param a 外界activity
+     * @param activity 外界activity
      */
-    WalletRechargeClickListener(final MyWalletActivity a) {
-        this.activity = a;
+    WalletRechargeClickListener(final MyWalletActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -39,11 +39,11 @@ final class GetRequestCallback implements Callback.CommonCallback<String>
     }
 
     @Override
-    public final void onError(final Throwable throwable, final boolean b)
+    public final void onError(final Throwable throwable, final boolean isOnCallback)
     {
         // The caller's onError runs before any logging, so it has already seen the error if
         // building the log text fails.
-        this.callback.onError(throwable, b);
+        this.callback.onError(throwable, isOnCallback);
         new StringBuilder("GET--请求失败:url=").append(this.params.getUri());
         TraceUtils.logContextSimpleName(this.context);
         new StringBuilder("GET--Headers:").append(this.params.getHeaders());
@@ -55,12 +55,12 @@ final class GetRequestCallback implements Callback.CommonCallback<String>
         if (throwable instanceof HttpException)
         {
             final HttpException ex = (HttpException) throwable;
-            new StringBuilder("GET--请求失败:Message=").append(ex.getMessage()).append("--b:").append(b);
+            new StringBuilder("GET--请求失败:Message=").append(ex.getMessage()).append("--b:").append(isOnCallback);
             TraceUtils.logContextSimpleName(this.context);
-            new StringBuilder("GET--请求失败:LocalizedMessage=").append(ex.getLocalizedMessage()).append("--b:").append(b);
+            new StringBuilder("GET--请求失败:LocalizedMessage=").append(ex.getLocalizedMessage()).append("--b:").append(isOnCallback);
             TraceUtils.logContextSimpleName(this.context);
             // getCode is the HTTP status code the library attached to the failure.
-            new StringBuilder("GET--请求失败:Code=").append(ex.getCode()).append("--b:").append(b);
+            new StringBuilder("GET--请求失败:Code=").append(ex.getCode()).append("--b:").append(isOnCallback);
             TraceUtils.logContextSimpleName(this.context);
         } else
         {
@@ -76,10 +76,10 @@ final class GetRequestCallback implements Callback.CommonCallback<String>
     }
 
     @Override
-    public final void onSuccess(final String s)
+    public final void onSuccess(final String result)
     {
         // The caller's onSuccess runs first, so it has the result before any tracing runs.
-        this.callback.onSuccess(s);
+        this.callback.onSuccess(result);
         new StringBuilder("GET--url:").append(this.params.getUri());
         TraceUtils.traceContextSimpleName(this.context);
         new StringBuilder("GET--Headers:").append(this.params.getHeaders());

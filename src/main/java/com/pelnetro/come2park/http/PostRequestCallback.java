@@ -50,12 +50,12 @@ final class PostRequestCallback implements Callback.CommonCallback<String>
     }
 
     @Override
-    public final void onError(final Throwable throwable, final boolean b)
+    public final void onError(final Throwable throwable, final boolean isOnCallback)
     {
         // The timestamp is taken before the caller's onError runs, so it marks when the error
         // arrived.
         String s = DateUtils.now() + " xPostErrorMsg : ";
-        this.callback.onError(throwable, b);
+        this.callback.onError(throwable, isOnCallback);
         // Branches only choose a label and extra fields; url, headers and params are appended in
         // every branch.
         if (throwable instanceof SocketTimeoutException)
@@ -70,12 +70,11 @@ final class PostRequestCallback implements Callback.CommonCallback<String>
             s = s + "\nPOST--请求失败:url=" + this.params.getUri();
             s = s + "\nPOST--Headers:" + this.params.getHeaders();
             s = s + "\nPOST--Params:" + this.params.getStringParams();
-            // Only this branch adds message, localized message and status code; b is printed as
-            // isOnCallback.
+            // Only this branch adds message, localized message and status code.
             final HttpException ex = (HttpException) throwable;
-            s = s + "\nPOST--请求失败:Message=" + ex.getMessage() + "--isOnCallback:" + b;
-            s = s + "\nPOST--请求失败:LocalizedMessage=" + ex.getLocalizedMessage() + "--isOnCallback:" + b;
-            s = s + "\nPOST--请求失败:Code=" + ex.getCode() + "--isOnCallback:" + b;
+            s = s + "\nPOST--请求失败:Message=" + ex.getMessage() + "--isOnCallback:" + isOnCallback;
+            s = s + "\nPOST--请求失败:LocalizedMessage=" + ex.getLocalizedMessage() + "--isOnCallback:" + isOnCallback;
+            s = s + "\nPOST--请求失败:Code=" + ex.getCode() + "--isOnCallback:" + isOnCallback;
         } else if (throwable instanceof ConnectException)
         {
             s += "ConnectException ";
@@ -106,9 +105,9 @@ final class PostRequestCallback implements Callback.CommonCallback<String>
     }
 
     @Override
-    public final void onSuccess(final String s)
+    public final void onSuccess(final String result)
     {
-        this.callback.onSuccess(s);
+        this.callback.onSuccess(result);
         new StringBuilder("POST--url:").append(this.params.getUri());
         TraceUtils.traceContextSimpleName(this.context);
         new StringBuilder("POST--Headers:").append(this.params.getHeaders());

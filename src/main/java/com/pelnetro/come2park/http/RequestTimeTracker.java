@@ -37,7 +37,7 @@ final class RequestTimeTracker implements RequestTracker
     }
 
     @Override
-    public final void onError(final UriRequest uriRequest, final Throwable throwable, final boolean b)
+    public final void onError(final UriRequest uriRequest, final Throwable throwable, final boolean isOnCallback)
     {
         this.timings[6] = "onErrorTime = " + DateUtils.now();
     }

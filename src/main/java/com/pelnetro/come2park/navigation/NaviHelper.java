@@ -42,8 +42,8 @@ public final class NaviHelper {
 		}
 	}
 
-	public NaviHelper(Activity paramActivity) {
-		this.activity = paramActivity;
+	public NaviHelper(Activity activity) {
+		this.activity = activity;
 		naviManager = BaiduNaviManager.getInstance();
 	}
 
@@ -56,10 +56,10 @@ public final class NaviHelper {
 		if (this.naviDir == null) {
 			return false;
 		}
-		File localFile = new File(this.naviDir, "/Come2Park/navi");
-		if (!localFile.exists()) {
+		File dir = new File(this.naviDir, "/Come2Park/navi");
+		if (!dir.exists()) {
 			try {
-				return localFile.mkdirs();
+				return dir.mkdirs();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				return false;

@@ -9,8 +9,8 @@ final class NaviInitCallback implements BaiduNaviManager.NaviInitListener {
 
 	final NaviHelper helper;
 
-	NaviInitCallback(NaviHelper paramNaviHelper) {
-		this.helper = paramNaviHelper;
+	NaviInitCallback(NaviHelper helper) {
+		this.helper = helper;
 	}
 
 	/*
@@ -21,7 +21,7 @@ final class NaviInitCallback implements BaiduNaviManager.NaviInitListener {
 	 * (int, java.lang.String)
 	 */
 	@Override
-	public final void onAuthResult(int paramInt, String paramString) {
+	public final void onAuthResult(int status, String message) {
 	}
 
 	/*

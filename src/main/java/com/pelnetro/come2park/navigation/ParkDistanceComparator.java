@@ -13,8 +13,8 @@ final class ParkDistanceComparator implements Comparator {
 	// 参考位置
 	final LatLng center;
 
-	ParkDistanceComparator(LatLng paramLatLng) {
-		this.center = paramLatLng;
+	ParkDistanceComparator(LatLng center) {
+		this.center = center;
 	}
 
 	/*
@@ -23,9 +23,9 @@ final class ParkDistanceComparator implements Comparator {
 	 * @see java.util.Comparator#compare(java.lang.Object, java.lang.Object)
 	 */
 	@Override
-	public final int compare(Object paramObject1, Object paramObject2) {
-		ParkList p1 = (ParkList) paramObject1;
-		ParkList p2 = (ParkList) paramObject2;
+	public final int compare(Object o1, Object o2) {
+		ParkList p1 = (ParkList) o1;
+		ParkList p2 = (ParkList) o2;
 
 		LatLng ll1 = new LatLng(p1.getLatitude(), p1.getLongitude());
 		LatLng ll2 = new LatLng(p2.getLatitude(), p2.getLongitude());

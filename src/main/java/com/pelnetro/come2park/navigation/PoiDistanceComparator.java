@@ -14,8 +14,8 @@ final class PoiDistanceComparator implements Comparator {
     // 参考位置
     final LatLng center;
 
-    PoiDistanceComparator(LatLng paramLatLng) {
-        this.center = paramLatLng;
+    PoiDistanceComparator(LatLng center) {
+        this.center = center;
     }
 
     /*
@@ -24,9 +24,9 @@ final class PoiDistanceComparator implements Comparator {
      * @see java.util.Comparator#compare(java.lang.Object, java.lang.Object)
      */
     @Override
-    public final int compare(Object paramObject1, Object paramObject2) {
-        PoiInfo p1 = (PoiInfo) paramObject1;
-        PoiInfo p2 = (PoiInfo) paramObject2;
+    public final int compare(Object o1, Object o2) {
+        PoiInfo p1 = (PoiInfo) o1;
+        PoiInfo p2 = (PoiInfo) o2;
 
         return Double.compare(
                 DistanceUtil.getDistance(p1.location, center),

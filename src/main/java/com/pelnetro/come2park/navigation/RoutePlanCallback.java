@@ -21,16 +21,16 @@ public final class RoutePlanCallback implements BaiduNaviManager.RoutePlanListen
 	/**
 	 * 构造函数
 	 * 
-	 * @param paramNaviHelper
+	 * @param helper
 	 *            导航帮助类
-	 * @param paramBNRoutePlanNode
+	 * @param routePlanNode
 	 *            路线节点
 	 */
-	public RoutePlanCallback(NaviHelper paramNaviHelper,
-			BNRoutePlanNode paramBNRoutePlanNode) {
-		this.helper = paramNaviHelper;
+	public RoutePlanCallback(NaviHelper helper,
+			BNRoutePlanNode routePlanNode) {
+		this.helper = helper;
 		this.routePlanNode = null;
-		this.routePlanNode = paramBNRoutePlanNode;
+		this.routePlanNode = routePlanNode;
 	}
 
 	/*
@@ -42,14 +42,14 @@ public final class RoutePlanCallback implements BaiduNaviManager.RoutePlanListen
 	 */
 	@Override
 	public final void onJumpToNavigator() {
-		Intent localIntent = new Intent(this.helper.activity,
+		Intent intent = new Intent(this.helper.activity,
 				NaviActivity.class);
-		Bundle localBundle = new Bundle();
-		localBundle.putSerializable("routePlanNode",
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("routePlanNode",
 				this.routePlanNode);
-		localIntent.putExtras(localBundle);
+		intent.putExtras(bundle);
 
-		this.helper.activity.startActivity(localIntent);
+		this.helper.activity.startActivity(intent);
 
 		// 恢复view可点击
 		this.helper.view.setEnabled(true);

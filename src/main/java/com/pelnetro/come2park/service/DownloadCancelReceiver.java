@@ -20,9 +20,9 @@ final class DownloadCancelReceiver extends BroadcastReceiver {
      * android.content.Intent)
      */
     @Override
-    public final void onReceive(Context paramContext, Intent paramIntent) {
-        if (paramIntent.getAction().equals("com.pelnetro.come2park.cancell.update")) {
-            boolean isCancel = paramIntent.getBooleanExtra("cancell", false);
+    public final void onReceive(Context context, Intent intent) {
+        if (intent.getAction().equals("com.pelnetro.come2park.cancell.update")) {
+            boolean isCancel = intent.getBooleanExtra("cancell", false);
 
             if (isCancel) {
                 if (service.downloadTask != null) {
