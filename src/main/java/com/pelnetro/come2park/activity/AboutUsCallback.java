@@ -2,8 +2,6 @@ package com.pelnetro.come2park.activity;
 
 import android.view.View;
 
-import com.pelnetro.come2park.entity.AboutUs;
-import com.pelnetro.come2park.entity.RootSingleResult;
 
 import org.xutils.common.Callback;
 
@@ -32,9 +30,9 @@ final class AboutUsCallback implements Callback.CommonCallback<String> {
 	@Override
 	public final void onSuccess(String json) {
 		com.google.gson.Gson gson = new com.google.gson.Gson();
-		activity.aboutUsResult = (RootSingleResult) gson.fromJson(json, new AboutUsResultType(this).getType());
+		activity.aboutUsResult = gson.fromJson(json, new AboutUsResultType(this).getType());
 		if (activity.aboutUsResult.getStatusCode() == 200) {
-			activity.aboutText.setText(((AboutUs) activity.aboutUsResult.getData()).getComment());
+			activity.aboutText.setText(activity.aboutUsResult.getData().getComment());
 			AboutUsActivity.showLoadResult(activity, View.VISIBLE, View.GONE);
 		} else {
 			activity.aboutText.setText(activity.aboutUsResult.getStatusMsg());

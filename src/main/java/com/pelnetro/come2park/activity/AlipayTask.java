@@ -31,8 +31,7 @@ public final class AlipayTask extends AsyncTask<String, Void, String>{
     }
 
     @Override
-    protected final void onPostExecute(String s) {
-        String result = s;
+    protected final void onPostExecute(String result) {
         try {
             // 解析支付结果
             PayResult payResult = new PayResult(result);

@@ -1,7 +1,6 @@
 package com.pelnetro.come2park.activity;
 
 import com.pelnetro.come2park.entity.AppVersionInfoResult;
-import com.pelnetro.come2park.entity.RootSingleResult;
 
 import org.xutils.common.Callback;
 
@@ -27,11 +26,11 @@ final class AppVersionCallback implements Callback.CommonCallback<String> {
     @Override
     public void onSuccess(final String result) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        activity.appVersionResult = (RootSingleResult) gson.fromJson(result, new AppVersionResultType(this).getType());
+        activity.appVersionResult = gson.fromJson(result, new AppVersionResultType(this).getType());
         // The update dialog appears only for status 200 with non-null version info. Every other
         // reply, and all errors and cancels, are ignored silently.
         if (activity.appVersionResult.getStatusCode() == 200) {
-            AppVersionInfoResult data = (AppVersionInfoResult) activity.appVersionResult.getData();
+            AppVersionInfoResult data = activity.appVersionResult.getData();
             if (data.getAppVersionInfo() != null) {// 有最新版信息
                 // appVersionInfo is stored before the dialog opens because the download listener
                 // reads it from the activity.

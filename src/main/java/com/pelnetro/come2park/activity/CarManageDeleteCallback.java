@@ -35,7 +35,7 @@ final class CarManageDeleteCallback implements Callback.CommonCallback<String> {
     @Override
     public final void onSuccess( String result ) {
         final com.google.gson.Gson gson = new com.google.gson.Gson( );
-        final RootSingleResult response = (RootSingleResult) gson.fromJson( result ,
+        final RootSingleResult response = gson.fromJson( result ,
                 new CarManageDeleteTypeToken( this ).getType() );
         if ( response.getStatusCode( ) == 200 ) {
             // finish followed by startActivity restarts the screen, so the car query runs again.

@@ -37,9 +37,9 @@ final class CarManageQueryCallback implements Callback.CommonCallback<String> {
     @Override
     public final void onSuccess( String result ) {
         final com.google.gson.Gson gson = new com.google.gson.Gson( );
-        // Cast to RootSingleResult<CarManage> using CarManageQueryTypeToken.getType(). Only the data is
+        // Parsed as RootSingleResult<CarManage> through CarManageQueryTypeToken.getType(). Only the data is
         // checked, never the status code.
-        final RootSingleResult<CarManage> response = (RootSingleResult<CarManage>) gson.fromJson( result ,
+        final RootSingleResult<CarManage> response = gson.fromJson( result ,
                 new CarManageQueryTypeToken( this ).getType() );
         // Null data takes the add-car branch and hides the edit toggle, so nothing can be edited.
         if ( response.getData( ) != null ) {

@@ -2,7 +2,6 @@ package com.pelnetro.come2park.activity;
 
 import android.content.Intent;
 
-import com.pelnetro.come2park.entity.RootSingleResult;
 
 import org.xutils.common.Callback;
 
@@ -38,7 +37,7 @@ final class ChangePasswordCallback implements Callback.CommonCallback<String> {
     public final void onSuccess( String result ) {
         final com.google.gson.Gson gson = new com.google.gson.Gson( );
         this.activity.response =
-                (RootSingleResult) gson.fromJson( result , new ChangePasswordTypeToken( this ).getType() );
+                gson.fromJson( result , new ChangePasswordTypeToken( this ).getType() );
         if ( this.activity.response.getStatusCode( ) == 200 ) {
             this.activity.showToast( this.activity.response.getStatusMsg( ) );
             ChangePasswordActivity.saveNewPassword( this.activity );

@@ -1,6 +1,5 @@
 package com.pelnetro.come2park.activity;
 
-import com.pelnetro.come2park.entity.RootSingleResult;
 
 import org.xutils.common.Callback;
 
@@ -35,7 +34,7 @@ final class ChangePayPasswordCallback implements Callback.CommonCallback<String>
     public final void onSuccess( String result ) {
         final com.google.gson.Gson gson = new com.google.gson.Gson( );
         this.activity.response =
-                (RootSingleResult) gson.fromJson( result , new ChangePayPasswordTypeToken( this ).getType() );
+                gson.fromJson( result , new ChangePayPasswordTypeToken( this ).getType() );
         if ( this.activity.response.getStatusCode( ) == 200 ) {
             ChangePayPasswordActivity.saveNewPassword( this.activity );
             this.activity.finish( );

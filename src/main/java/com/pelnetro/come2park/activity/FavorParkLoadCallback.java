@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pelnetro.come2park.adapter.FavorParkAdapter;
-import com.pelnetro.come2park.entity.RootResult;
 import com.pelnetro.come2park.navigation.AppUtils;
 
 import org.xutils.common.Callback;
@@ -31,7 +30,7 @@ final class FavorParkLoadCallback implements Callback.CommonCallback<String> {
     @Override
     public void onSuccess(String result) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        activity.parkResult = (RootResult) gson.fromJson(result, new FavorParkResultType(this).getType());
+        activity.parkResult = gson.fromJson(result, new FavorParkResultType(this).getType());
         if (activity.parkResult.getStatusCode() == 200) {
             // parkInfo is the list handed to the new adapter. On status 200 the old adapter is
             // replaced and the empty view is set.

@@ -35,7 +35,7 @@ final class FavorStallDeleteCallback implements Callback.CommonCallback<String> 
     @Override
     public void onSuccess(String json) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        RootSingleResult result = (RootSingleResult) gson.fromJson(json, new FavorStallDeleteResultType(this).getType());
+        RootSingleResult result = gson.fromJson(json, new FavorStallDeleteResultType(this).getType());
         // Only status 201 removes the row. The position must still point at the same item in
         // stallResult's data, since that list is changed in place.
         if (result.getStatusCode() == 201) {// 删除成功

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pelnetro.come2park.adapter.FavorStallAdapter;
-import com.pelnetro.come2park.entity.RootResult;
 import com.pelnetro.come2park.navigation.AppUtils;
 
 import org.xutils.common.Callback;
@@ -31,7 +30,7 @@ final class FavorStallLoadCallback implements Callback.CommonCallback<String> {
     @Override
     public void onSuccess(String result) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        activity.stallResult = (RootResult) gson.fromJson(result, new FavorStallResultType(this).getType());
+        activity.stallResult = gson.fromJson(result, new FavorStallResultType(this).getType());
         // On status 200 a new adapter replaces the old one and the empty view is set, so an empty
         // list shows the hint texts instead of a blank screen.
         if (activity.stallResult.getStatusCode() == 200) {

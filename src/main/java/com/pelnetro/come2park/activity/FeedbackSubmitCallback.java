@@ -32,10 +32,10 @@ final class FeedbackSubmitCallback implements Callback.CommonCallback<String> {
     public final void onFinished( ) {}
 
     @Override
-    public final void onSuccess( String s ) {
+    public final void onSuccess( String result ) {
         final com.google.gson.Gson gson = new com.google.gson.Gson( );
         final RootSingleResult response =
-                (RootSingleResult) gson.fromJson( s , new FeedbackSubmitTypeToken( this ).getType() );
+                gson.fromJson( result , new FeedbackSubmitTypeToken( this ).getType() );
         if ( response.getStatusCode( ) == 200 ) {
             this.activity.finish( );
             this.activity.showToast( response.getStatusMsg( ) );

@@ -39,7 +39,7 @@ final class FollowCallback implements CommonCallback<String> {
 	@Override
 	public final void onSuccess(String followResultString) {
 		com.google.gson.Gson gson = new com.google.gson.Gson();
-		RootSingleResult result = (RootSingleResult) gson.fromJson(followResultString, new FollowType(this).getType());
+		RootSingleResult result = gson.fromJson(followResultString, new FollowType(this).getType());
 		if (result.getStatusCode() == 200) {
 			parkInfoActivity.followed = true;
 			String followString = "";

@@ -1,7 +1,6 @@
 package com.pelnetro.come2park.activity;
 
 import com.pelnetro.come2park.R;
-import com.pelnetro.come2park.entity.RootSingleResult;
 
 import org.xutils.common.Callback;
 
@@ -35,7 +34,7 @@ final class GetbackPasswordCallback implements Callback.CommonCallback<String> {
 	@Override
 	public final void onSuccess(String json) {
 		com.google.gson.Gson gson = new com.google.gson.Gson();
-		activity.validCodeResult = (RootSingleResult) gson.fromJson(json, new GetbackPasswordResultToken(this).getType());
+		activity.validCodeResult = gson.fromJson(json, new GetbackPasswordResultToken(this).getType());
 		if (activity.validCodeResult.getStatusCode() == 200) {
 			GetbackPasswordActivity.startCountdown(activity);
 		} else {

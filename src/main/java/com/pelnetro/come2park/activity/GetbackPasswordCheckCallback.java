@@ -1,6 +1,5 @@
 package com.pelnetro.come2park.activity;
 
-import com.pelnetro.come2park.entity.RootSingleResult;
 
 import org.xutils.common.Callback;
 
@@ -27,7 +26,7 @@ final class GetbackPasswordCheckCallback implements Callback.CommonCallback<Stri
     @Override
     public void onSuccess(final String result) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        activity.checkResult = (RootSingleResult) gson.fromJson(result, new ValideCodeResultType(this).getType());
+        activity.checkResult = gson.fromJson(result, new ValideCodeResultType(this).getType());
         // Only status 201 goes on to request the code. Every other code is shown as an unregistered
         // number, and the send button is restored so the user can try again.
         if (activity.checkResult.getStatusCode() == 201) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.pelnetro.come2park.Come2ParkApplication;
 import com.pelnetro.come2park.entity.LoginResData;
-import com.pelnetro.come2park.entity.RootSingleResult;
 
 import org.xutils.common.Callback;
 
@@ -30,11 +29,11 @@ final class LoginCallback implements Callback.CommonCallback<String> {
     @Override
     public void onSuccess(String result) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        activity.loginResult = (RootSingleResult) gson.fromJson(result, new LoginResultType(this).getType());
+        activity.loginResult = gson.fromJson(result, new LoginResultType(this).getType());
         // Only status 200 counts as a login. Any other code is reported as a wrong user name or
         // password.
         if (activity.loginResult.getStatusCode() == 200) {
-            LoginResData data = (LoginResData) activity.loginResult.getData();
+            LoginResData data = activity.loginResult.getData();
             activity.token = data.getToken();
             activity.userId = data.getUserId();
             String userPhone = activity.phoneEdit.getText().toString();

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -51,8 +50,8 @@ public class MainActivity extends BaseActivity
         ((TextView)dialogView.findViewById(R.id.update_info_text)).setText(appVersionInfo.getUpdateInfo());
         AlertDialog dialog = new AlertDialog.Builder(this).setView(dialogView).create();
         dialog.show();
-        ((Button)dialogView.findViewById(R.id.dismiss_button)).setOnClickListener(new MainDialogDismissListener(this, dialog));
-        ((Button)dialogView.findViewById(R.id.download_button)).setOnClickListener(new MainDownloadClickListener(this, dialog));
+        dialogView.findViewById(R.id.dismiss_button).setOnClickListener(new MainDialogDismissListener(this, dialog));
+        dialogView.findViewById(R.id.download_button).setOnClickListener(new MainDownloadClickListener(this, dialog));
     }
     
     private void checkAppVersion()

@@ -184,10 +184,7 @@ public class OrderPayActivity extends android.support.v7.app.AppCompatActivity i
     void showCouponDialog() {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this)
                 .setTitle("");
-        String[] items = choices;
-        int checkedItem = couponSelectListener.selectedIndex;
-        CouponSelectListener listener = couponSelectListener;
-        builder.setSingleChoiceItems(items, checkedItem, listener);
+        builder.setSingleChoiceItems(choices, couponSelectListener.selectedIndex, couponSelectListener);
         builder.create().show();
     }
 
@@ -248,7 +245,7 @@ public class OrderPayActivity extends android.support.v7.app.AppCompatActivity i
             String parkName = parkOrder.getParkName() == null ? "" : parkOrder.getParkName();
             String prePayStr = prePayMoney == 0 ? "" : prePayMoney + "";
 
-            consumeText.setText(String.valueOf(consumeMoney) + "");
+            consumeText.setText(consumeMoney + "");
             realMoneyText.setText(realMoney + "");
             parkNameText.setText(parkName);
             prePayText.setText(prePayStr);

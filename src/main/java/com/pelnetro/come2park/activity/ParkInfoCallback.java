@@ -2,8 +2,6 @@ package com.pelnetro.come2park.activity;
 
 import android.view.View;
 
-import com.pelnetro.come2park.entity.ParkDetail;
-import com.pelnetro.come2park.entity.RootSingleResult;
 
 import org.xutils.common.Callback.CancelledException;
 import org.xutils.common.Callback.CommonCallback;
@@ -32,9 +30,9 @@ final class ParkInfoCallback implements CommonCallback<String> {
 	@Override
 	public final void onSuccess(String parkResultsString) {
 		com.google.gson.Gson gson = new com.google.gson.Gson();
-		parkInfoActivity.parkDetailResult = (RootSingleResult) gson.fromJson(parkResultsString,
+		parkInfoActivity.parkDetailResult = gson.fromJson(parkResultsString,
 				new ParkInfoType(this).getType());
-		ShowParkInfoActivity.showParkDetail(parkInfoActivity, (ParkDetail) parkInfoActivity.parkDetailResult.getData());
+		ShowParkInfoActivity.showParkDetail(parkInfoActivity, parkInfoActivity.parkDetailResult.getData());
 		ShowParkInfoActivity.showLoadResult(parkInfoActivity, View.VISIBLE, View.GONE);
 	}
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.pelnetro.come2park.R;
 import com.pelnetro.come2park.adapter.InfoAdapter;
-import com.pelnetro.come2park.entity.RootResult;
 import com.pelnetro.come2park.navigation.AppUtils;
 
 import org.xutils.common.Callback;
@@ -54,12 +53,12 @@ final class ParkInfoListCallback implements Callback.CommonCallback<String> {
                 activity.parkInfos.addAll(activity.result.getData());
                 activity.adapter.notifyDataSetChanged();
             }
-            activity.listView.getFooterView().findViewById(R.id.load_layout).setVisibility(android.view.View.GONE);
+            activity.listView.getFooterView().findViewById(R.id.load_layout).setVisibility(View.GONE);
         } else {
             // On a non-200 status, the network message is shown and the screen switches to the
             // error layout.
             activity.showToast("网络异常,请检查您的手机是否联网后重试");
-            activity.showLoadResult(android.view.View.GONE, android.view.View.VISIBLE);
+            activity.showLoadResult(View.GONE, View.VISIBLE);
         }
     }
 

@@ -1,10 +1,7 @@
 package com.pelnetro.come2park.activity;
 
-import android.app.Activity;
 import android.text.TextUtils;
 
-import com.pelnetro.come2park.entity.ParkPlan;
-import com.pelnetro.come2park.entity.RootSingleResult;
 import com.pelnetro.come2park.navigation.AppUtils;
 
 import org.xutils.common.Callback.CancelledException;
@@ -24,8 +21,7 @@ final class ParkPlanCallback implements CommonCallback<String> {
 
 	@Override
 	public final void onError(Throwable ex, boolean isOnCallback) {
-		String netException = "网络异常,请检查您的手机是否联网后重试";
-		parkInfoActivity.showToast(netException);
+		parkInfoActivity.showToast("网络异常,请检查您的手机是否联网后重试");
 	}
 
 	@Override
@@ -36,9 +32,9 @@ final class ParkPlanCallback implements CommonCallback<String> {
 	@Override
 	public final void onSuccess(String parkPlanString) {
 		com.google.gson.Gson gson = new com.google.gson.Gson();
-		parkInfoActivity.parkPlanResult = (RootSingleResult) gson.fromJson(parkPlanString, new ParkPlanType(this).getType());
-		if(!TextUtils.isEmpty(((ParkPlan) parkInfoActivity.parkPlanResult.getData()).getPlan())){
-			AppUtils.showBigImage((Activity) parkInfoActivity, ((ParkPlan) parkInfoActivity.parkPlanResult.getData()).getPlan());
+		parkInfoActivity.parkPlanResult = gson.fromJson(parkPlanString, new ParkPlanType(this).getType());
+		if(!TextUtils.isEmpty(parkInfoActivity.parkPlanResult.getData().getPlan())){
+			AppUtils.showBigImage(parkInfoActivity, parkInfoActivity.parkPlanResult.getData().getPlan());
 		}else{
 			parkInfoActivity.showToast("该停车场暂无车位平面图");
 		}

@@ -1,6 +1,5 @@
 package com.pelnetro.come2park.activity;
 
-import com.pelnetro.come2park.entity.RootResult;
 import com.pelnetro.come2park.navigation.AppUtils;
 
 import org.xutils.common.Callback.CancelledException;
@@ -30,7 +29,7 @@ final class ParkingTicketCallback implements CommonCallback<String> {
 	@Override
 	public final void onSuccess(String result) {
 		com.google.gson.Gson gson = new com.google.gson.Gson();
-		parkingTicketActivity.result = (RootResult) gson.fromJson(result, new ParkingTicketResultType(this).getType());
+		parkingTicketActivity.result = gson.fromJson(result, new ParkingTicketResultType(this).getType());
 		if (parkingTicketActivity.result.getStatusCode() == 200) {
 			parkingTicketActivity.tickets = parkingTicketActivity.result.getData();
 			if (parkingTicketActivity.tickets != null) {

@@ -28,7 +28,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
 				break;
 			}
 		}
-	};
+	}
 
 	@Override
 	public void onClick(View v) {

@@ -120,8 +120,7 @@ public class RegisterActivity extends BaseActivity {
 		activity.registerButton.setVisibility(View.VISIBLE);
 		activity.registerButton.setEnabled(false);
 		activity.registerButton.setTextColor(activity.getResources().getColor(R.color.button_disabled_text));
-		long millis = activity.countDownMillis;
-		activity.countDownTimer = new RegisterCountDownTimer(activity, millis).start();
+		activity.countDownTimer = new RegisterCountDownTimer(activity, activity.countDownMillis).start();
 	}
 
 	/** 保存登录账号和密码 */

@@ -1,7 +1,6 @@
 package com.pelnetro.come2park.activity;
 
 import com.pelnetro.come2park.R;
-import com.pelnetro.come2park.entity.RootSingleResult;
 
 import java.lang.reflect.Type;
 
@@ -33,7 +32,7 @@ final class RegisterCheckCallback implements CommonCallback<String> {
 	public final void onSuccess(String codeResultString) {
 		com.google.gson.Gson gson = new com.google.gson.Gson();
 		Type codeResultType = new RegisterCheckType(this).getType();
-		registerActivity.codeResult = (RootSingleResult) gson.fromJson(codeResultString,
+		registerActivity.codeResult = gson.fromJson(codeResultString,
 				codeResultType);
 		if (registerActivity.codeResult.getStatusCode() == 200) {
 			RegisterActivity.requestCode(registerActivity);

@@ -23,9 +23,7 @@ final class RegisterCountDownTimer extends CountDownTimer {
 	public final void onTick(long millisUntilFinished) {
 		long leave = millisUntilFinished / 1000L;
 		String leaveString = String.format("", leave % 60l);
-		
-		String tempString = "秒后重新获取";
-		leaveString += tempString;
+		leaveString += "秒后重新获取";
 		registerActivity.registerButton.setText(leaveString);
 	}
 

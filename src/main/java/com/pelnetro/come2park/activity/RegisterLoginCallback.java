@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.pelnetro.come2park.Come2ParkApplication;
 import com.pelnetro.come2park.R;
 import com.pelnetro.come2park.entity.LoginResData;
-import com.pelnetro.come2park.entity.RootSingleResult;
 
 import java.lang.reflect.Type;
 
@@ -41,11 +40,11 @@ final class RegisterLoginCallback implements CommonCallback<String> {
 	public final void onSuccess(String loginResultString) {
 		com.google.gson.Gson gson = new com.google.gson.Gson();
 		Type loginResultType = new RegisterLoginType(this).getType();
-		registerActivity.loginResult = (RootSingleResult) gson.fromJson(loginResultString,
+		registerActivity.loginResult = gson.fromJson(loginResultString,
 				loginResultType);
 		if (registerActivity.loginResult.getStatusCode() == 200) {
 			// 获取登录请求数据
-			LoginResData resultData = (LoginResData) registerActivity.loginResult.getData();
+			LoginResData resultData = registerActivity.loginResult.getData();
 			registerActivity.token = resultData.getToken();
 			registerActivity.userId = resultData.getUserId();
 			// 保存登录信息到应用全局

@@ -1,7 +1,6 @@
 package com.pelnetro.come2park.activity;
 
 import com.pelnetro.come2park.R;
-import com.pelnetro.come2park.entity.RootSingleResult;
 
 import java.lang.reflect.Type;
 
@@ -24,8 +23,7 @@ final class RegisterSendCodeCallback implements CommonCallback<String> {
 
 	@Override
 	public final void onError(Throwable ex, boolean isOnCallback) {
-		String netException = "网络异常,请检查您的手机是否联网后重试";
-		registerActivity.showToast(netException);
+		registerActivity.showToast("网络异常,请检查您的手机是否联网后重试");
 		registerActivity.getCodeButton.setEnabled(true);
 		registerActivity.getCodeButton.setText(R.string.register_get_idcode);
 	}
@@ -38,7 +36,7 @@ final class RegisterSendCodeCallback implements CommonCallback<String> {
 	public final void onSuccess(String codeResultString) {
 		com.google.gson.Gson gson = new com.google.gson.Gson();
 		Type codeResultType = new RegisterSendCodeType(this).getType();
-		registerActivity.codeResult = (RootSingleResult) gson.fromJson(codeResultString, codeResultType);
+		registerActivity.codeResult = gson.fromJson(codeResultString, codeResultType);
 		if (registerActivity.codeResult.getStatusCode() == 200) {
 			RegisterActivity.onCodeSent(registerActivity);
 		} else {

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.pelnetro.come2park.Come2ParkApplication;
 import com.pelnetro.come2park.entity.LoginResData;
-import com.pelnetro.come2park.entity.RootSingleResult;
 
 import java.lang.reflect.Type;
 
@@ -38,9 +37,9 @@ final class StartupLoginCallback
 	public final void onSuccess(String loginResultString) {
 		com.google.gson.Gson gson = new com.google.gson.Gson();
 		Type loginResultType = new StartupLoginResultType(this).getType();
-		startupActivity.loginResult = (RootSingleResult) gson.fromJson(loginResultString, loginResultType);
+		startupActivity.loginResult = gson.fromJson(loginResultString, loginResultType);
 		if (startupActivity.loginResult.getStatusCode() == 200) {
-			LoginResData resultData = (LoginResData) startupActivity.loginResult.getData();
+			LoginResData resultData = startupActivity.loginResult.getData();
 			startupActivity.token = resultData.getToken();
 			startupActivity.userId = resultData.getUserId();
 			Come2ParkApplication.phoneNo = phone;

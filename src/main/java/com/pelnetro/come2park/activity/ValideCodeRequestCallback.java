@@ -31,7 +31,7 @@ final class ValideCodeRequestCallback implements Callback.CommonCallback<String>
 	@Override
 	public final void onSuccess(String json) {
 		com.google.gson.Gson gson = new com.google.gson.Gson();
-		RootSingleResult result = (RootSingleResult) gson.fromJson(json, new ValideCodeResultToken(this).getType());
+		RootSingleResult result = gson.fromJson(json, new ValideCodeResultToken(this).getType());
 		activity.showToast(result.getStatusMsg());
 		if (result.getStatusCode() == 200) {
 			activity.finish();

@@ -1,6 +1,5 @@
 package com.pelnetro.come2park.activity;
 
-import com.pelnetro.come2park.entity.HttpSingleResult;
 import com.pelnetro.come2park.entity.WalletMoney;
 import com.pelnetro.come2park.navigation.AppUtils;
 
@@ -30,11 +29,11 @@ final class WalletBalanceCallback implements Callback.CommonCallback<String> {
     @Override
     public void onSuccess(final String result) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        activity.balanceResult = (HttpSingleResult) gson.fromJson(result, new WalletBalanceResultType(this).getType());
+        activity.balanceResult = gson.fromJson(result, new WalletBalanceResultType(this).getType());
         // The balance text changes only for status 200 with non-null data. 42001 and 42002 get
         // their own messages, and any other code shows nothing.
         if (activity.balanceResult.getStatusCode() == 200) {
-            WalletMoney data = (WalletMoney) activity.balanceResult.getData();
+            WalletMoney data = activity.balanceResult.getData();
             if (data != null) {
                 activity.balanceText.setText(String.valueOf(data.getAccount()));
             }

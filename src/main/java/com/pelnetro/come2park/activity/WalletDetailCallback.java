@@ -1,6 +1,5 @@
 package com.pelnetro.come2park.activity;
 
-import com.pelnetro.come2park.entity.RootResult;
 import com.pelnetro.come2park.navigation.AppUtils;
 
 import org.xutils.common.Callback;
@@ -34,8 +33,7 @@ final class WalletDetailCallback implements Callback.CommonCallback<String> {
     @Override
     public final void onSuccess( String result ) {
         final com.google.gson.Gson gson = new com.google.gson.Gson( );
-        // The reply is cast to RootResult, and the type is taken from WalletDetailTypeToken.getType().
-        this.activity.walletResult = (RootResult) gson.fromJson( result , new WalletDetailTypeToken( this ).getType() );
+        this.activity.walletResult = gson.fromJson( result , new WalletDetailTypeToken( this ).getType() );
         // Status codes other than 200, 42001 and 42002 show nothing.
         if ( this.activity.walletResult.getStatusCode( ) == 200 ) {
             this.activity.walletDetails = this.activity.walletResult.getData( );

@@ -1,6 +1,5 @@
 package com.pelnetro.come2park.activity;
 
-import com.pelnetro.come2park.entity.HttpResult;
 import com.pelnetro.come2park.navigation.AppUtils;
 
 import org.xutils.common.Callback;
@@ -36,7 +35,7 @@ final class WalletRechargeCallback implements Callback.CommonCallback<String> {
     public final void onSuccess( String result ) {
         final com.google.gson.Gson gson = new com.google.gson.Gson( );
         this.activity.rechargeResult =
-                (HttpResult) gson.fromJson( result , new WalletRechargeTypeToken( this ).getType() );
+                gson.fromJson( result , new WalletRechargeTypeToken( this ).getType() );
         // Status codes other than 200, 42001 and 42002 leave the screen open without a message.
         if ( this.activity.rechargeResult.getStatusCode( ) == 200 ) {
             AppUtils.showToast( this.activity , "充值成功" );

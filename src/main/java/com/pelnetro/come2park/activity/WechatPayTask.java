@@ -52,14 +52,13 @@ final class WechatPayTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected final void onPostExecute(String s) {
-        String str = s;
+    protected final void onPostExecute(String result) {
         try {
             JSONObject json = null;
 
             // Null or empty means the fetch failed.
-            if(str != null && str.length() > 0){
-                json = new JSONObject(str);
+            if(result != null && result.length() > 0){
+                json = new JSONObject(result);
 
                 // A reply with retcode is an error reply. Otherwise all seven keys must be
                 // present, or getString throws and the catch shows the timeout toast.

@@ -38,7 +38,7 @@ public final class ArrearageAdapter extends BaseExpandableListAdapter
 	 */
 	public void toggleChild(int childPosition, int groupPosition) {
 		groups.get(groupPosition).
-		getChildItem(childPosition).toggle();;
+		getChildItem(childPosition).toggle();
 		// 刷新变化
 		this.notifyDataSetChanged();
 	}

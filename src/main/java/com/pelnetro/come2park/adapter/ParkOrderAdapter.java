@@ -102,7 +102,7 @@ public final class ParkOrderAdapter extends BaseAdapter{
 			holder.startTime.setText("");
 		}
 		// Hours are joined to the unit before valueOf, so 3 gives "3小时".
-		holder.parkHours.setText(String.valueOf(order.getParkingHours() + "小时"));
+		holder.parkHours.setText(order.getParkingHours() + "小时");
 		
 		// Status 1 awaits payment (blue) and 2 is paid (green). These are the values
 		// ParkOrderPagerAdapter sends for its first two tabs. Other values keep the previous look.

@@ -89,13 +89,12 @@ final class PostRequestCallback implements Callback.CommonCallback<String>
             s = s + "\nPOST--Params:" + this.params.getStringParams();
             s = s + "\nError: Message=" + throwable.getMessage() + "\nLocalizedMessage=" + throwable.getLocalizedMessage();
         }
-        final String s2 = s + "\n" + throwable.toString();
         // Arrays.toString gives e.g. "[onWaitingTime = …, onStartTime = …, , …]", with empty
         // entries for stages not reached.
-        final String string = s2 + "\n" + Arrays.toString(this.timings);
+        final String report = s + "\n" + throwable.toString() + "\n" + Arrays.toString(this.timings);
         TraceUtils.logContextSimpleName(this.context);
         // A report is sent for every error, after the caller's onError has already run.
-        MobclickAgent.reportError(this.context, string);
+        MobclickAgent.reportError(this.context, report);
     }
 
     @Override

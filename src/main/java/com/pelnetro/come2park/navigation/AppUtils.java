@@ -51,7 +51,6 @@ public final class AppUtils {
     }
 
     public static String getDeviceInfo() {
-	new Build();
 	// Result is "MODEL;MANUFACTURER", joined by a semicolon.
 	return Build.MODEL + ";" + Build.MANUFACTURER;
     }

@@ -29,7 +29,6 @@ public final class RoutePlanCallback implements BaiduNaviManager.RoutePlanListen
 	public RoutePlanCallback(NaviHelper helper,
 			BNRoutePlanNode routePlanNode) {
 		this.helper = helper;
-		this.routePlanNode = null;
 		this.routePlanNode = routePlanNode;
 	}
 

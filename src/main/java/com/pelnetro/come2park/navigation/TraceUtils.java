@@ -9,10 +9,9 @@ public final class TraceUtils {
 		StackTraceElement stackTraceElement = new Throwable().getStackTrace()[2];
 		String className = stackTraceElement.getClassName();
 		className = className.substring(className.lastIndexOf(".") + 1);
-		String tag = String.format("%s.%s(L:%d)", className,
+		return String.format("%s.%s(L:%d)", className,
 				stackTraceElement.getMethodName(),
 				stackTraceElement.getLineNumber());
-		return tag;
 	}
 
 	public static void logContextSimpleName(Context context) {
