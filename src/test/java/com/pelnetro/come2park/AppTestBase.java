@@ -89,7 +89,7 @@ public abstract class AppTestBase {
         return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
-    /** The activity that the screen started last, or null. */
+    /** The intent of the activity started last, taken off the list, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

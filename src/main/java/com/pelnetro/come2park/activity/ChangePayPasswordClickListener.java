@@ -7,7 +7,7 @@ import com.pelnetro.come2park.R;
 
 /**
  * Applies the same ordered checks as the login password form to the pay password fields before
- * calling changePayPassword.
+ * calling requestPasswordUpdate.
  */
 final class ChangePayPasswordClickListener implements View.OnClickListener {
     final ChangePayPasswordActivity activity;

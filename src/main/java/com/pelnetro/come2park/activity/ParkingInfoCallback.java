@@ -17,7 +17,7 @@ final class ParkingInfoCallback implements Callback.CommonCallback<String> {
     public final void onSuccess(String result) {
         Gson gson = new Gson();
         activity.parkInfoResult = gson.fromJson(result, new ParkingInfoTypeToken(this).getType());
-        // Updates the info panel with the park and its favorite state, then redraws the markers.
+        // Stores the parks and the codes of the followed ones, then redraws the markers.
         activity.updateParkInfo(activity.parkInfoResult.getData().getParkInfo(), activity.parkInfoResult.getData().getFavPark());
         activity.refreshMarkers();
     }

@@ -40,7 +40,7 @@ public class ShowParkInfoActivity extends BaseActivity implements View.OnClickLi
 	TextView typeView;
 	TextView addressView;
 	TextView instructionView;
-	private DrawableCenterTextView planView;// 实时泊位
+	private DrawableCenterTextView planView;// 车场平面图
 	DrawableCenterTextView favView;// 加停车场到我的收藏
 	private Button naviButton;// 启动导航
 	private Button routeButton;// 进入路线规划

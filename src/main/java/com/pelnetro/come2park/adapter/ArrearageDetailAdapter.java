@@ -68,7 +68,7 @@ public final class ArrearageDetailAdapter extends BaseAdapter{
 		holder.parkName.setText(detail.getParkName());
 		// Each detail needs a plate, since a null getPlate() throws here.
 		holder.plate.setText(detail.getPlate().getPlateNum());
-		// Joining with "" turns the amount into text, so 8 becomes "8".
+		// Joining with "" turns the amount into text, so 8 becomes "8.0".
 		holder.money.setText(""+detail.getArrearageMoney());
 		return convertView;
 	}

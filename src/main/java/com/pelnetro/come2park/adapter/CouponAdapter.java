@@ -60,7 +60,7 @@ public final class CouponAdapter extends BaseAdapter {
 			holder = (CouponHolder)convertView.getTag();
 		}
 		
-		// Converted to text so setText never takes the amount as a resource id.
+		// Converted to text first, because setText takes no double.
 		holder.amount.setText(String.valueOf(coupons.get(position).getCouponAmount()));
 		// Type 1 is a voucher. Any other value shows as a discount coupon.
 		if(coupons.get(position).getCouponType() == 1){

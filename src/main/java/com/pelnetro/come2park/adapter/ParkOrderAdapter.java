@@ -90,8 +90,7 @@ public final class ParkOrderAdapter extends BaseAdapter{
 		holder.parkName.setText(parkName);
 		holder.address.setText(parkAddress);
 		holder.plateNum.setText(order.getPlateNum());
-		// Converted to text first, because a bare int would select the setText overload that
-		// expects a resource id.
+		// Converted to text first, because setText takes no double.
 		holder.consume.setText(String.valueOf(order.getConsume()));
 		
 		// The start time loses its last three characters, so 19 characters become 16. Shorter than
@@ -101,7 +100,7 @@ public final class ParkOrderAdapter extends BaseAdapter{
 		}else{
 			holder.startTime.setText("");
 		}
-		// Hours are joined to the unit before valueOf, so 3 gives "3小时".
+		// Hours are joined to the unit, so 2.5 gives "2.5小时" and 3 gives "3.0小时".
 		holder.parkHours.setText(order.getParkingHours() + "小时");
 		
 		// Status 1 awaits payment (blue) and 2 is paid (green). These are the values

@@ -55,7 +55,6 @@ public final class ParkRecordAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// 转型为ParkRecord处理
 		ParkRecord record = records.get(position);
 		ParkRecordHolder holder = null;
 		// Only a fresh row is inflated and searched. A recycled convertView already carries its

@@ -26,13 +26,13 @@ public final class ResourceVersionCache {
 
 	static void ensureVersion(Context context, String fileNameFromSdcard,
 			int resourceVersionId) {
-		// First run: the directory is absent, so only the version marker is written.
+		// First run: the directory is absent, so it is made with its version marker.
 		if (!FileUtils.exists(fileNameFromSdcard)) {
 			writeVersion(context, fileNameFromSdcard, resourceVersionId);
 		} else {
 			int curVer = context.getResources().getInteger(resourceVersionId);
-			// The version lives in a sibling file with a ".ver" suffix. If that file is missing it
-			// reads as 0.
+			// The version lives in the path plus ".ver"; the paths end in "/", so that is a ".ver" file
+			// inside the directory. If that file is missing it reads as 0.
 			int preVer = readVersion(fileNameFromSdcard + ".ver");
 			if (curVer != preVer) {
 				// On a mismatch the directory is deleted and the marker rewritten. For example,

@@ -42,7 +42,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 7 and 26: logout from the Mine tab; change password, change pay password and pay type. */
+/** Logout from the Mine tab; change password, change pay password and pay type. */
 public class AccountSecurityTest extends AppTestBase {
 
     private static int status(String path, String body) throws Exception {

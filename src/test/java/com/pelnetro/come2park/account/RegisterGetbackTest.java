@@ -32,7 +32,7 @@ import java.util.Map;
 
 import server.Come2ParkServer;
 
-/** Jobs 5 and 6: register (up to where a hidden label stops it) and get back password, with their countdowns. */
+/** Register (up to where a hidden label stops it) and get back password, with their countdowns. */
 public class RegisterGetbackTest extends AppTestBase {
     private static final String NEW_PHONE = "13900000001";
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 1 to 4: splash with auto-login, guide once, Main (tabs, login item, version check), login. */
+/** Splash with auto-login, guide once, Main (tabs, login item, version check), login. */
 public class StartMainLoginTest extends AppTestBase {
 
     private static Intent is(Class<?> cls, Intent intent) {

@@ -22,7 +22,7 @@ import com.pelnetro.come2park.activity.ParkingActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 9: destination search over the places, pick one, history across restarts, clear history. */
+/** Destination search over the places, pick one, history across restarts, clear history. */
 public class DestinationSearchTest extends AppTestBase {
 
     private static PoiInfo itemAt(ListView list, int position) {

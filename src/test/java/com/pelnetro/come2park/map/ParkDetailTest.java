@@ -41,7 +41,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Job 11 (park detail) with the route on the map (12) and navigation (13). */
+/** Park detail with the route on the map and navigation. */
 public class ParkDetailTest extends AppTestBase {
 
     private static ShowParkInfoActivity openDetail(String code) {

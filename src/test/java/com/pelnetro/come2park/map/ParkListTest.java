@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Come2ParkServer;
 
-/** Job 10: nearby parks, paged (next page, empty page, refresh after an error), pick one. */
+/** Nearby parks, paged (next page, empty page, refresh after an error), pick one. */
 public class ParkListTest extends AppTestBase {
 
     private static int rows(ListView list) {

@@ -39,7 +39,7 @@ import server.Come2ParkServer;
 
 import java.time.Duration;
 
-/** Job 8 (parking map) with its panorama (14) and navigation (13) hand-offs. */
+/** Parking map with its panorama and navigation hand-offs. */
 public class ParkingMapTest extends AppTestBase {
 
     /** Opens the map the way the home page does and waits for the first parks. */

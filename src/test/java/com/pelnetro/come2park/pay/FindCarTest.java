@@ -20,7 +20,7 @@ import com.pelnetro.come2park.navigation.LocationUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 15 (find car): map of the car's place, photo of the spot, kept across starts. */
+/** Find car: map of the car's place, photo of the spot, kept across starts. */
 public class FindCarTest extends AppTestBase {
 
     @Test

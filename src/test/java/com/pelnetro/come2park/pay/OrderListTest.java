@@ -27,7 +27,7 @@ import com.pelnetro.come2park.zxing.MipcaActivityCapture;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16 (payment hub) and 17 (order list tabs): login first, tabs, status colours, paging, -1. */
+/** Payment hub and order list tabs: login first, tabs, status colours, paging, -1. */
 public class OrderListTest extends AppTestBase {
 
     @Test

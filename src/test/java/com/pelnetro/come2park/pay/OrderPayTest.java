@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18 (order pay): from the unpaid tab, wallet balance, pay types, coupons, countdown. */
+/** Order pay: from the unpaid tab, wallet balance, pay types, coupons, countdown. */
 public class OrderPayTest extends AppTestBase {
 
     @Test
@@ -51,7 +51,6 @@ public class OrderPayTest extends AppTestBase {
         // wallet pay only shows its (hidden) notice: the balance covers the amount, so one toast
         assertEquals(1, ShadowToast.shownToastCount());
 
-        // WeChat (unpaid) is paid from the saved pay type in AccountSecurityTest
         // Alipay is blocked by a hidden string: its order number comes from new SimpleDateFormat(""),
         // so the 15-character cut fails before PayTask is called.
         pay.findViewById(R.id.activity_order_account_alipay).performClick();

@@ -24,7 +24,7 @@ import com.pelnetro.come2park.widget.XListViewListener;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21 (parking records tabs): status colours, paging, -1 and the login that follows. */
+/** Parking records tabs: status colours, paging, -1 and the login that follows. */
 public class ParkRecordTest extends AppTestBase {
 
     @Test

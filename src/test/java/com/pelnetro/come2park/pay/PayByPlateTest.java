@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19 (pay by plate) and 20 (arrears per plate, order detail). */
+/** Pay by plate; arrears per plate and the order detail. */
 public class PayByPlateTest extends AppTestBase {
 
     @Test

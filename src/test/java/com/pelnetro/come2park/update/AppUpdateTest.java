@@ -40,7 +40,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 30: version check, update dialog, download with progress notification, install; tip screen. */
+/** Version check, update dialog, download with progress notification, install; tip screen. */
 public class AppUpdateTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();

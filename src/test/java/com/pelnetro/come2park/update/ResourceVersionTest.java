@@ -16,7 +16,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 33: the storage folders carry version files; a folder is reset when its version integer changes. */
+/** The storage folders carry version files; a folder is reset when its version integer changes. */
 public class ResourceVersionTest extends AppTestBase {
 
     @Test

@@ -50,7 +50,7 @@ public class CarTest extends AppTestBase {
     /**
      * Plate rules with the province wheel and the key grid (keys 26..35 are the digits). A full plate
      * never passes the check against the hidden pattern (matches("")), so nothing is sent and the screen
-     * stays open: the add job is blocked by a hidden string.
+     * stays open: adding the car is blocked by a hidden string.
      */
     @Test
     public void plateRulesAndBlockedAdd() throws Exception {
