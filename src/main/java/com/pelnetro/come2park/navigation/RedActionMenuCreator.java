@@ -22,7 +22,7 @@ final class RedActionMenuCreator implements
 		context);
 	// One full-red item, 90dp wide and converted to pixels by screen density. For example, at
 	// density 3.0 it is 270px.
-	deleteItem.background = new ColorDrawable(Color.rgb(0xff, 0x0, 0x0));
+	deleteItem.background = new ColorDrawable(Color.RED);
 	deleteItem
 		.width = (int) TypedValue
 		.applyDimension(

@@ -1,6 +1,7 @@
 package com.pelnetro.come2park.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -42,7 +43,7 @@ public class SimpleImageBanner extends BaseBanner<BannerItem, SimpleImageBanner>
 		if (!TextUtils.isEmpty(item.title)) {
 			TextView titleView = new TextView(mContext);
 			titleView.setText(item.title);
-			titleView.setTextColor(0xFFFFFFFF);
+			titleView.setTextColor(Color.WHITE);
 			titleView.setBackgroundColor(0x66000000);
 			titleView.setSingleLine(true);
 			int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6,

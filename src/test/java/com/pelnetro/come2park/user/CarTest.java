@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -88,6 +89,6 @@ public class CarTest extends AppTestBase {
         add.findViewById(R.id.confirm_btn).performClick();
         assertEquals("", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
-        assertEquals(0, shadowOf(add).getResultCode());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(add).getResultCode());
     }
 }
