@@ -102,8 +102,8 @@ public class RoutePlanActivity extends BaseActivity implements View.OnClickListe
 			if (routeOverlay.baiduMap != null) {
 				// 清除所有覆盖物
 				if (routeOverlay.baiduMap != null) {
-					for (Overlay marker : routeOverlay.overlays) {
-						marker.remove();
+					for (Overlay overlay : routeOverlay.overlays) {
+						overlay.remove();
 					}
 					routeOverlay.overlayOptions.clear();
 					routeOverlay.overlays.clear();

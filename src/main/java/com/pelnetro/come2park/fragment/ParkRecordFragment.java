@@ -47,8 +47,8 @@ public final class ParkRecordFragment extends Fragment implements View.OnClickLi
     final void setViewVisibility(int listVisibility, int emptyVisibility, int errorVisibility) {
         recordList.setVisibility(listVisibility);
 
-        ViewGroup p = (ViewGroup) recordList.getParent();
-        p.removeView(recordList.getEmptyView());
+        ViewGroup parent = (ViewGroup) recordList.getParent();
+        parent.removeView(recordList.getEmptyView());
 
         emptyLayout.setVisibility(emptyVisibility);
         errorLayout.setVisibility(errorVisibility);

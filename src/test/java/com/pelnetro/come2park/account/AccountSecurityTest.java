@@ -78,9 +78,9 @@ public class AccountSecurityTest extends AppTestBase {
         return start(AccountSecurityActivity.class, intent);
     }
 
-    private static String submit(Activity screen, String old, String neu, String confirm) {
+    private static String submit(Activity screen, String old, String newPassword, String confirm) {
         int[] ids = {R.id.old_pwd, R.id.new_pwd, R.id.confirm_pwd};
-        String[] texts = {old, neu, confirm};
+        String[] texts = {old, newPassword, confirm};
         for (int i = 0; i < 3; i++) {
             ((EditText) screen.findViewById(ids[i])).setText(texts[i]);
         }
