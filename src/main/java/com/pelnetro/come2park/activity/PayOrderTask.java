@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Runs fetchPrepayInfo on params[0] off the UI thread. On the UI thread it copies the JSON reply's
- * fields into req1 and hands req1 to payApi.sendReq.
+ * fields into req and hands req to payApi.sendReq.
  */
 final class PayOrderTask extends AsyncTask< String , Void , String > {
     final WalletRechargeActivity activity;
@@ -26,10 +26,10 @@ final class PayOrderTask extends AsyncTask< String , Void , String > {
         // This stays empty if the call throws, and onPostExecute then shows the server-error toast
         // as well.
         String output = "";
-        okhttp3.OkHttpClient httpGet = new okhttp3.OkHttpClient( );
+        okhttp3.OkHttpClient okHttpClient = new okhttp3.OkHttpClient( );
 
         try {
-            output = httpGet.newCall( new okhttp3.Request.Builder( ).url( url ).build( ) ).execute( ).body( ).string( );
+            output = okHttpClient.newCall( new okhttp3.Request.Builder( ).url( url ).build( ) ).execute( ).body( ).string( );
         } catch ( Exception e ) {
             new StringBuilder( "异常：" ).append( e.getMessage( ) );
             final String message = new StringBuilder( "异常：" ).append( e.getMessage( ) )
@@ -60,18 +60,18 @@ final class PayOrderTask extends AsyncTask< String , Void , String > {
                 // A retcode key marks an error reply: its retmsg is shown and no payment is
                 // started.
                 if ( !jsonObject.has( "retcode" ) ) {
-                    com.tencent.mm.opensdk.modelpay.PayReq req1 = new com.tencent.mm.opensdk.modelpay.PayReq( );
+                    com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq( );
                     // getString throws when any of these keys is missing, which lands in the catch
                     // below.
-                    req1.appId = jsonObject.getString( "appid" );
-                    req1.partnerId = jsonObject.getString( "partnerid" );
-                    req1.prepayId = jsonObject.getString( "prepayid" );
-                    req1.nonceStr = jsonObject.getString( "noncestr" );
-                    req1.timeStamp = jsonObject.getString( "timestamp" );
-                    req1.packageValue = jsonObject.getString( "package" );
-                    req1.sign = jsonObject.getString( "sign" );
-                    req1.extData = "app data";
-                    this.activity.payApi.sendReq( req1 );
+                    req.appId = jsonObject.getString( "appid" );
+                    req.partnerId = jsonObject.getString( "partnerid" );
+                    req.prepayId = jsonObject.getString( "prepayid" );
+                    req.nonceStr = jsonObject.getString( "noncestr" );
+                    req.timeStamp = jsonObject.getString( "timestamp" );
+                    req.packageValue = jsonObject.getString( "package" );
+                    req.sign = jsonObject.getString( "sign" );
+                    req.extData = "app data";
+                    this.activity.payApi.sendReq( req );
                 } else {
                     new StringBuilder( "返回错误" ).append( jsonObject.getString( "retmsg" ) );
                     Toast.makeText( this.activity , new StringBuilder( "返回错误" ).append( jsonObject
