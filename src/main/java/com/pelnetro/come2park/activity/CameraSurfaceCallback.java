@@ -37,8 +37,8 @@ final class CameraSurfaceCallback implements SurfaceHolder.Callback {
             this.activity.camera.setDisplayOrientation( TakePhotoActivity.getDisplayRotationAngle( this
                     .activity ) );
             this.activity.camera.startPreview( );
-            // Set only after the preview has started; any exception before this leaves canTakePicture
-            // unchanged.
+            // Set only after the preview has started; any exception before this leaves
+            // canTakePicture unchanged.
             this.activity.canTakePicture = true;
         } catch ( Exception e ) {
             e.printStackTrace( );
